@@ -1,0 +1,61 @@
+package com.alvavio.mz.famousknowledge.manager;
+
+import android.content.Context;
+
+import com.alvavio.mz.famousknowledge.base.BaseManager;
+import com.alvavio.mz.famousknowledge.been.resp.LoginBeenResp;
+import com.alvavio.mz.famousknowledge.http.BasicHttpClient;
+import com.alvavio.mz.famousknowledge.http.HttpCallbackHandle;
+import com.alvavio.mz.rtsjlibrary.http.DialogManager;
+
+import java.util.Map;
+
+public abstract class ManagerSymposiumRecordPage extends BaseManager {
+
+
+    /**
+     * Call this before excute, because the dialog text is read when the request starts. It returns
+     * this so the calls can be chained.
+     */
+    public ManagerSymposiumRecordPage setDialogName(String dialogName) {
+        this.DIALOGNAME = dialogName;
+        return this;
+    }
+
+
+    public ManagerSymposiumRecordPage(Context context) {
+        super(context);
+    }
+
+    @Override
+    public ManagerSymposiumRecordPage excute(String url,Map<String, String> map) {
+        // The dialog is shown before the post and is hidden only through dialogdismiss below.
+        DialogManager.getManager(mContext).showMessage(DIALOGNAME);
+        BasicHttpClient.httpPostFormAsync(url, map, new HttpCallbackHandle<LoginBeenResp>() {
+            @Override
+            public void onSuccess(LoginBeenResp obj) {
+                success(obj);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                failure(message);
+            }
+
+            @Override
+            public void dialogdismiss() {
+                DialogManager.getManager(mContext).dismiss();
+            }
+
+        });
+        return this;
+    }
+
+    /**
+     * The response is parsed as LoginBeenResp, so subclasses receive that type here.
+     */
+    public abstract void success(LoginBeenResp obj);
+
+    public abstract void failure(String message);
+
+}
