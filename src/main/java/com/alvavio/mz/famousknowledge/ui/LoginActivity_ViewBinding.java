@@ -118,7 +118,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         Resources res = context.getResources();
         target.color_tv_forget_pwd = ContextCompat.getColor(context, R.color.dominant_hue);
         target.app_color_main_title_tv = ContextCompat.getColor(context, R.color.app_color_main_title_tv);
-        target.str = res.getString(R.string.user_agreement);
+        target.userAgreement = res.getString(R.string.user_agreement);
     }
 
     @Override

@@ -1,0 +1,62 @@
+package com.alvavio.mz.famousknowledge;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alvavio.mz.famousknowledge.config.ConfigMZConstant;
+import com.alvavio.mz.famousknowledge.http.PreferenceHelper;
+import com.alvavio.mz.famousknowledge.http.UserManager;
+import com.alvavio.mz.famousknowledge.manager.ManagerMZConfigInfo;
+import com.alvavio.mz.famousknowledge.manager.ManagerMusicPlayListRecords;
+import com.alvavio.mz.rtsjlibrary.http.AppManager;
+import com.alvavio.mz.rtsjlibrary.http.DialogManager;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helpers. Robolectric builds a new MyApplication (and database) for every test while the app's
+ * singletons live for the whole JVM, as they would for one Android process: reset them before each test.
+ */
+public final class AppTestSupport {
+    private AppTestSupport() {
+    }
+
+    public static void resetSingletons() throws Exception {
+        set(UserManager.class, "mUserManager", null);
+        set(UserManager.class, "userBeenDao", null);
+        set(PreferenceHelper.class, "mInstance", null);
+        set(DialogManager.class, "mInstance", null);
+        set(DialogManager.class, "mContext", null);
+        set(DialogManager.class, "mDialog", null);
+        set(ManagerMZConfigInfo.class, "instance", null);
+        set(ManagerMusicPlayListRecords.class, "managerMusicPlayListRecords", null);
+        set(ManagerMusicPlayListRecords.class, "daoSession", MyApplication.getMyapp().getDaoSession());
+        while (AppManager.getAppManager().currentActivity() != null) {
+            AppManager.finishActivity(AppManager.getAppManager().currentActivity());
+        }
+        ConfigMZConstant.MZ_TOKEN = "";
+    }
+
+    private static void set(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /**
+     * Runs the main looper until the condition holds: HTTP answers arrive on OkHttp's threads and
+     * are handed to the main looper.
+     */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,144 @@
+package com.alvavio.mz.famousknowledge.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alvavio.mz.famousknowledge.AppTestSupport;
+import com.alvavio.mz.famousknowledge.MyApplication;
+import com.alvavio.mz.famousknowledge.been.resp.VerifySendBeenResp;
+import com.alvavio.mz.famousknowledge.config.ConfigMZConstant;
+import com.alvavio.mz.famousknowledge.manager.ManagerVerifySend;
+import com.alvavio.mz.famousknowledge.ui.LoginActivity;
+import com.alvavio.mz.famousknowledge.util.SharedPrefUtil;
+import com.alvavio.mz.rtsjlibrary.http.AppManager;
+import com.sun.net.httpserver.HttpServer;
+import com.ximalaya.ting.android.player.MD5;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * How the app reads its server's answers: HttpCallbackHandle, reached through a manager as the
+ * screens call it, against answers from a local HTTP server that replies with the body it is given.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HttpCallbackHandleTest {
+    private static HttpServer server;
+    private static volatile int status;
+    private static volatile String body;
+    private static volatile Map<String, String> headers = new HashMap<>();
+
+    private Activity activity;
+    private String result;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            headers = new HashMap<>();
+            for (String name : new String[]{"_mzuuid", "_mzmdfi", "_mzsetk"}) {
+                headers.put(name, exchange.getRequestHeaders().getFirst(name));
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        System.setProperty(MyApplication.API_BASE, "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty(MyApplication.API_BASE);
+        server.stop(0);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.resetSingletons();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        result = null;
+    }
+
+    private String send(int httpStatus, String answer) throws InterruptedException {
+        status = httpStatus;
+        body = answer;
+        Map<String, String> map = new HashMap<>();
+        map.put("telNum", "13800000001");
+        new ManagerVerifySend(activity) {
+            @Override
+            public void success(VerifySendBeenResp obj) {
+                result = "success " + obj.getMessage();
+            }
+
+            @Override
+            public void failure(String message) {
+                result = "failure " + message;
+            }
+        }.excute("https://api.app.example/api/app/v1/acc/verifySend", map);
+        AppTestSupport.waitFor(() -> result != null);
+        return result;
+    }
+
+    @Test
+    public void code200OrNoCodeIsSuccessAndRequestsAreSigned() throws Exception {
+        ConfigMZConstant.MZ_TOKEN = "tok-9";
+        assertEquals("success 0|ok", send(200, "{\"code\":200,\"message\":\"0|ok\"}"));
+        String time = headers.get("_mzuuid");
+        assertEquals(MD5.md5(time + ConfigMZConstant.SECRET_KEY), headers.get("_mzmdfi"));
+        assertEquals("tok-9", headers.get("_mzsetk"));
+
+        assertEquals("success null", send(200, "{\"data\":{}}"));
+    }
+
+    @Test
+    public void otherCodesAndBrokenAnswersAreFailures() throws Exception {
+        assertEquals("failure A0013|用户未登录", send(200, "{\"code\":401,\"message\":\"A0013|用户未登录\"}"));
+        assertEquals("failure null", send(200, "{\"code\":500}"));
+        assertEquals("failure 网络异常，请稍后再试！", send(500, "{}"));
+        assertEquals("failure 数据解析异常，请稍后再试！", send(200, "{\"code\":\"A0013\"}"));
+    }
+
+    @Test
+    public void code2SendsTheUserToLoginAndStillReportsTheFailure() throws Exception {
+        SharedPrefUtil.putString(activity, "user", "saved");
+        AppManager.getAppManager().addActivity(activity);
+
+        assertEquals("failure 2|登录已失效", send(200, "{\"code\":2,\"message\":\"2|登录已失效\"}"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertNull(SharedPrefUtil.getString(activity, "user"));
+    }
+
+    @Test
+    public void makeGetUrlJoinsParametersOntoTheQuery() {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("token", "x");
+        params.put("page", 2);
+        assertEquals("/a?token=x&page=2", BasicHttpClient.makeGetUrl("/a", params));
+        assertEquals("/a?b=1&token=x&page=2", BasicHttpClient.makeGetUrl("/a?b=1", params));
+    }
+}
