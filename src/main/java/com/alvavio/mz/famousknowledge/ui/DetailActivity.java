@@ -218,7 +218,7 @@ public class DetailActivity extends BaseActivity {
      * + null sends the string "null".
      */
     private void courseAssembleDetail() {
-        Map<String, Object> javaBeanMap = new HashMap<>();
+        Map<String, String> javaBeanMap = new HashMap<>();
         String unitNo = getIntent().getStringExtra("unitNo");
         String no = getIntent().getStringExtra("no");
         if (TextUtils.isEmpty(unitNo)) {
@@ -302,7 +302,7 @@ public class DetailActivity extends BaseActivity {
                     startActivity(new Intent(this,LoginActivity.class));
                     return;
                 }
-                Map<String,Object>javaBeanMap=new HashMap<>();
+                Map<String,String>javaBeanMap=new HashMap<>();
                 // Requests the opposite of the current state: "1" to subscribe, "0" to
                 // unsubscribe.
                 if (subscribeStatus==0) {

@@ -138,7 +138,7 @@ public class MineAccountModifyPwd extends BaseActivity {
             case R.id.tv_forget_pwd:
                 // This screen is finished, so back from the forgot-password screen does not return
                 // here.
-                startActivity(MineAccountForgetPwdActivity.class);
+                startActivity(MineAccountForgetPwdAndVerifyLoginActivity.class);
                 finish();
                 break;
             case R.id.btn_check_modifypwd:
