@@ -13,15 +13,34 @@ import com.alvavio.mz.famousknowledge.manager.ManagerMusicPlayListRecords;
 import com.alvavio.mz.rtsjlibrary.http.AppManager;
 import com.alvavio.mz.rtsjlibrary.http.DialogManager;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import standin.server.MzServer;
 
 /**
  * Test helpers. Robolectric builds a new MyApplication (and database) for every test while the app's
  * singletons live for the whole JVM, as they would for one Android process: reset them before each test.
  */
 public final class AppTestSupport {
+    private static MzServer server;
+
     private AppTestSupport() {
+    }
+
+    /**
+     * The server stand-in, started once for the JVM; the app's setting points at it. Call it before
+     * the application starts (from @BeforeClass).
+     */
+    public static synchronized MzServer server() throws IOException {
+        if (server == null) {
+            server = MzServer.start();
+        }
+        System.setProperty(MyApplication.API_BASE, server.baseUrl());
+        return server;
     }
 
     public static void resetSingletons() throws Exception {
@@ -44,6 +63,17 @@ public final class AppTestSupport {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
+    }
+
+    /**
+     * Starts a call whose answer comes to the consumer it is given, and returns the answer once it
+     * has arrived on the main looper.
+     */
+    public static <T> T await(Consumer<AtomicReference<T>> call) throws InterruptedException {
+        AtomicReference<T> answer = new AtomicReference<>();
+        call.accept(answer);
+        waitFor(() -> answer.get() != null);
+        return answer.get();
     }
 
     /**

@@ -46,6 +46,7 @@ public class HttpCallbackHandleTest {
     private static volatile int status;
     private static volatile String body;
     private static volatile Map<String, String> headers = new HashMap<>();
+    private static String apiBase;
 
     private Activity activity;
     private String result;
@@ -65,12 +66,17 @@ public class HttpCallbackHandleTest {
             }
         });
         server.start();
+        apiBase = System.getProperty(MyApplication.API_BASE);
         System.setProperty(MyApplication.API_BASE, "http://127.0.0.1:" + server.getAddress().getPort());
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(MyApplication.API_BASE);
+        if (apiBase == null) {
+            System.clearProperty(MyApplication.API_BASE);
+        } else {
+            System.setProperty(MyApplication.API_BASE, apiBase);
+        }
         server.stop(0);
     }
 
