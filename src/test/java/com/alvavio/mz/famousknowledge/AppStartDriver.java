@@ -1,0 +1,105 @@
+package com.alvavio.mz.famousknowledge;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alvavio.mz.famousknowledge.ui.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts the app as a user does: the launcher intent, the storage permission granted, the welcome
+ * pages on a first run, then MainActivity and its four bottom tabs. Each screen is shown to the
+ * given observer as it appears.
+ */
+public final class AppStartDriver {
+    public static final int[] TABS = {R.id.app_include_bottom_main_ll_home, R.id.app_include_bottom_main_ll_classify,
+            R.id.app_include_bottom_main_ll_cart, R.id.app_include_bottom_main_ll_mine};
+    public static final String[] TAB_NAMES = {"home", "mylearn", "downloads", "mine"};
+
+    public interface Observer {
+        void screen(String name, Activity activity) throws Exception;
+    }
+
+    private AppStartDriver() {
+    }
+
+    public static Intent launcherIntent() {
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    /** Opens the activity an intent names, as the system would. */
+    public static Activity open(Intent intent) throws ClassNotFoundException, InterruptedException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        AppTestSupport.waitFor(() -> true);
+        return activity;
+    }
+
+    /** Launches the app and answers the storage permission request; returns the screen it then opens. */
+    public static Activity launch(Observer observer) throws Exception {
+        Activity splash = open(launcherIntent());
+        observer.screen("splash", splash);
+        ShadowActivity shadow = shadowOf(splash);
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        return open(shadow.getNextStartedActivity());
+    }
+
+    /** Turns the welcome pages to the last one and taps 进入; returns the screen it opens. */
+    public static Activity throughWelcome(Activity welcome, Observer observer) throws Exception {
+        ViewPager pager = welcome.findViewById(R.id.viewpaper);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            pager.setCurrentItem(i, false);
+            AppTestSupport.waitFor(() -> true);
+            observer.screen("welcome_" + (i + 1), welcome);
+        }
+        welcome.findViewById(R.id.comein).performClick();
+        return open(shadowOf(welcome).getNextStartedActivity());
+    }
+
+    /** Taps each bottom tab of MainActivity in turn. */
+    public static void tapTabs(MainActivity main, Observer observer) throws Exception {
+        for (int i = 0; i < TABS.length; i++) {
+            main.findViewById(TABS[i]).performClick();
+            // lets the pager's page change finish
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            observer.screen("main_" + TAB_NAMES[i], main);
+        }
+    }
+
+    /** The texts of every shown TextView under a view. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
