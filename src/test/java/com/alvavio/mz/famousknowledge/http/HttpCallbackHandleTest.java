@@ -84,12 +84,12 @@ public class HttpCallbackHandleTest {
     public void setUp() throws Exception {
         AppTestSupport.resetSingletons();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        result = null;
     }
 
     private String send(int httpStatus, String answer) throws InterruptedException {
         status = httpStatus;
         body = answer;
+        result = null;
         Map<String, String> map = new HashMap<>();
         map.put("telNum", "13800000001");
         new ManagerVerifySend(activity) {
