@@ -16,11 +16,14 @@ import com.alvavio.mz.famousknowledge.ui.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Starts the app as a user does: the launcher intent, the storage permission granted, the welcome
@@ -44,12 +47,37 @@ public final class AppStartDriver {
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
 
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+
     /** Opens the activity an intent names, as the system would. */
     public static Activity open(Intent intent) throws ClassNotFoundException, InterruptedException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
         AppTestSupport.waitFor(() -> true);
-        return activity;
+        return controller.get();
+    }
+
+    /** Opens the activity that the given one started last. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) throws ClassNotFoundException, InterruptedException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no activity started from " + from);
+        }
+        return (T) open(intent);
+    }
+
+    /** Brings an activity back to the front after the screen opened over it has closed. */
+    public static void backTo(Activity activity) throws InterruptedException {
+        controllers.get(activity).pause().stop().restart().start().resume();
+        AppTestSupport.waitFor(() -> true);
+    }
+
+    /** Starts the app (through the welcome pages on a first run) to MainActivity. */
+    public static MainActivity main() throws Exception {
+        Activity screen = launch((name, a) -> { });
+        return (MainActivity) (screen instanceof MainActivity ? screen : throughWelcome(screen, (name, a) -> { }));
     }
 
     /** Launches the app and answers the storage permission request; returns the screen it then opens. */
@@ -61,7 +89,7 @@ public final class AppStartDriver {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
-        return open(shadow.getNextStartedActivity());
+        return next(splash);
     }
 
     /** Turns the welcome pages to the last one and taps 进入; returns the screen it opens. */
@@ -73,7 +101,7 @@ public final class AppStartDriver {
             observer.screen("welcome_" + (i + 1), welcome);
         }
         welcome.findViewById(R.id.comein).performClick();
-        return open(shadowOf(welcome).getNextStartedActivity());
+        return next(welcome);
     }
 
     /** Taps each bottom tab of MainActivity in turn. */

@@ -12,6 +12,7 @@ import com.alvavio.mz.famousknowledge.manager.ManagerMZConfigInfo;
 import com.alvavio.mz.famousknowledge.manager.ManagerMusicPlayListRecords;
 import com.alvavio.mz.rtsjlibrary.http.AppManager;
 import com.alvavio.mz.rtsjlibrary.http.DialogManager;
+import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -57,6 +58,7 @@ public final class AppTestSupport {
             AppManager.finishActivity(AppManager.getAppManager().currentActivity());
         }
         ConfigMZConstant.MZ_TOKEN = "";
+        XmPlayerManager.release();
     }
 
     private static void set(Class<?> type, String name, Object value) throws Exception {

@@ -218,10 +218,14 @@ public class UserManager {
     }
 
     /**
-     * Inserts or updates, depending on whether the entity has a key.
+     * Inserts or updates, depending on whether the entity has a key. A new user replaces the one
+     * kept from an earlier login, so the getters' unique() finds one row.
      */
     public void save(UserBeen userBeen) {
         if (userBeen != null) {
+            if (userBeen.getId() == null) {
+                userBeenDao.deleteAll();
+            }
             userBeenDao.save(userBeen);
         }
     }

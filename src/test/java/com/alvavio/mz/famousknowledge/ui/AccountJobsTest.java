@@ -1,0 +1,205 @@
+package com.alvavio.mz.famousknowledge.ui;
+
+import static com.alvavio.mz.famousknowledge.AppStartDriver.next;
+import static com.alvavio.mz.famousknowledge.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alvavio.mz.famousknowledge.AppStartDriver;
+import com.alvavio.mz.famousknowledge.AppTestSupport;
+import com.alvavio.mz.famousknowledge.MyApplication;
+import com.alvavio.mz.famousknowledge.R;
+import com.alvavio.mz.famousknowledge.config.ConfigMZConstant;
+import com.alvavio.mz.famousknowledge.db.UserBeen;
+import com.alvavio.mz.famousknowledge.http.UserManager;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.MzServer;
+
+/**
+ * Account jobs, from the Mine tab: SMS and password login, the forgotten password, setting and
+ * changing the password, changing the bound phone, logging out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private static MzServer server;
+    private static int phones;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppTestSupport.server();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.resetSingletons();
+    }
+
+    static String newPhone() {
+        return String.format("1370000%04d", ++phones);
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Types a verify code into a VerificationCodeView. */
+    static void typeCode(Activity activity, int id, String code) {
+        ((EditText) ((ViewGroup) activity.findViewById(id)).getChildAt(0)).setText(code);
+    }
+
+    static void click(Activity activity, int id) throws InterruptedException {
+        activity.findViewById(id).performClick();
+        waitFor(() -> true);
+    }
+
+    /** Mine tab → 点击登录 → 快捷登入 by SMS code; returns the Mine tab's MainActivity. */
+    static MainActivity smsLogin(String phone) throws Exception {
+        MainActivity main = AppStartDriver.main();
+        click(main, R.id.app_include_bottom_main_ll_mine);
+        click(main, R.id.tv_name);
+        LoginActivity login = next(main);
+        click(login, R.id.activity_login_quicklogin);
+        type(login, R.id.ed_login_account, phone);
+        click(login, R.id.btn_login);
+        waitFor(() -> ((TextView) login.findViewById(R.id.activity_login_text2)).getText().toString().equals("已发送至" + phone));
+        assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast());
+        typeCode(login, R.id.verificode, server.sentCode(phone));
+        waitFor(login::isFinishing);
+        AppStartDriver.backTo(main);
+        return main;
+    }
+
+    @Test
+    public void smsLoginRegistersAndTheMineTabShowsTheUser() throws Exception {
+        String phone = newPhone();
+        MainActivity main = smsLogin(phone);
+        assertEquals("用户" + phone.substring(7), ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(UserManager.getManager(main).getTokenFromDB(), ConfigMZConstant.MZ_TOKEN);
+        assertEquals(phone, UserManager.getManager(main).getTelNum());
+    }
+
+    private static Activity accountSafety(MainActivity main) throws Exception {
+        click(main, R.id.include_set);
+        Activity setting = next(main);
+        click(setting, R.id.include_accountsafty);
+        return next(setting);
+    }
+
+    @Test
+    public void passwordIsSetThenChangedThenLogsIn() throws Exception {
+        String phone = newPhone();
+        MainActivity main = smsLogin(phone);
+        Activity safety = accountSafety(main);
+        click(safety, R.id.include_accountmodify);
+        MineAccountSetPwd setPwd = next(safety);
+        type(setPwd, R.id.ed_password, "abc123");
+        click(setPwd, R.id.tv_setpassworld);
+        waitFor(setPwd::isFinishing);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        UserBeen user = MyApplication.getMyapp().getDaoSession().getUserBeenDao().loadAll().get(0);
+        assertEquals(1, user.getIsHasPwd());
+
+        Activity safetyAgain = accountSafety(main);
+        click(safetyAgain, R.id.include_accountmodify);
+        MineAccountModifyPwd modify = next(safetyAgain);
+        type(modify, R.id.ed_oldpwd, "abc999");
+        type(modify, R.id.ed_newpwd, "xyz789");
+        type(modify, R.id.ed_surenewpwd, "xyz789");
+        click(modify, R.id.btn_check_modifypwd);
+        waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(modify, R.id.ed_oldpwd, "abc123");
+        click(modify, R.id.btn_check_modifypwd);
+        waitFor(modify::isFinishing);
+        assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
+
+        click(main, R.id.include_set);
+        Activity setting = next(main);
+        click(setting, R.id.ll_exit);
+        assertEquals("用户已退出登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ConfigMZConstant.MZ_TOKEN);
+        AppStartDriver.backTo(main);
+        assertEquals("点击登录", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
+
+        click(main, R.id.tv_name);
+        LoginActivity login = next(main);
+        type(login, R.id.ed_login_account, phone);
+        type(login, R.id.ed_password, "abc123");
+        click(login, R.id.btn_login);
+        waitFor(() -> "B0003|手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(login, R.id.ed_password, "xyz789");
+        click(login, R.id.btn_login);
+        waitFor(login::isFinishing);
+        assertFalse(ConfigMZConstant.MZ_TOKEN.isEmpty());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetFromTheLoginScreen() throws Exception {
+        String phone = newPhone();
+        smsLogin(phone);
+        UserManager.getManager(MyApplication.getMyapp()).clearUp();
+        MainActivity main = AppStartDriver.main();
+        click(main, R.id.app_include_bottom_main_ll_mine);
+        click(main, R.id.tv_name);
+        LoginActivity login = next(main);
+        click(login, R.id.tv_forget_pwd);
+        assertEquals("发送验证码", ((TextView) login.findViewById(R.id.btn_login)).getText().toString());
+        type(login, R.id.ed_login_account, phone);
+        click(login, R.id.btn_login);
+        waitFor(() -> "确认修改密码".equals(((TextView) login.findViewById(R.id.btn_login)).getText().toString()));
+        typeCode(login, R.id.verificode, server.sentCode(phone));
+        type(login, R.id.ed_password, "new#pass1");
+        click(login, R.id.btn_login);
+        waitFor(login::isFinishing);
+
+        click(main, R.id.tv_name);
+        LoginActivity second = next(main);
+        type(second, R.id.ed_login_account, phone);
+        type(second, R.id.ed_password, "new#pass1");
+        click(second, R.id.btn_login);
+        waitFor(second::isFinishing);
+        assertFalse(ConfigMZConstant.MZ_TOKEN.isEmpty());
+    }
+
+    @Test
+    public void boundPhoneIsChangedWithCodesToBothNumbers() throws Exception {
+        String phone = newPhone();
+        String newPhone = newPhone();
+        MainActivity main = smsLogin(phone);
+        Activity safety = accountSafety(main);
+        click(safety, R.id.include_phoneband);
+        MinePhoneBandOrChangePhoneNumActivity current = next(safety);
+        assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), ((TextView) current.findViewById(R.id.tv_phonenum)).getText().toString());
+        click(current, R.id.btn_changePhoneNum);
+        click(current, R.id.tv_resend);
+        waitFor(() -> server.sentCode(phone) != null);
+        type(current, R.id.ed_password, server.sentCode(phone));
+        click(current, R.id.btn_check);
+        waitFor(current::isFinishing);
+
+        MinePhoneBandOrChangeNewPhoneNumActivity changeTo = next(current);
+        type(changeTo, R.id.ed_newpwd, newPhone);
+        click(changeTo, R.id.tv_resend);
+        waitFor(() -> server.sentCode(newPhone) != null);
+        type(changeTo, R.id.ed_password, server.sentCode(newPhone));
+        click(changeTo, R.id.btn_check);
+        waitFor(changeTo::isFinishing);
+        assertTrue(next(changeTo) instanceof MineSettingActivity);
+
+        UserManager.getManager(main).clearUp();
+        MainActivity again = smsLogin(newPhone);
+        assertEquals("用户" + phone.substring(7), ((TextView) again.findViewById(R.id.tv_name)).getText().toString());
+    }
+}
