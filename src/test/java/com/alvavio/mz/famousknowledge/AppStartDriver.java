@@ -1,5 +1,7 @@
 package com.alvavio.mz.famousknowledge;
 
+import static com.alvavio.mz.famousknowledge.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,14 +12,17 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alvavio.mz.famousknowledge.ui.LoginActivity;
 import com.alvavio.mz.famousknowledge.ui.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,6 +43,8 @@ public final class AppStartDriver {
     public interface Observer {
         void screen(String name, Activity activity) throws Exception;
     }
+
+    private static int phones;
 
     private AppStartDriver() {
     }
@@ -112,6 +119,41 @@ public final class AppStartDriver {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             observer.screen("main_" + TAB_NAMES[i], main);
         }
+    }
+
+    public static String newPhone() {
+        return String.format("1370000%04d", ++phones);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Types a verify code into a VerificationCodeView. */
+    public static void typeCode(Activity activity, int id, String code) {
+        ((EditText) ((ViewGroup) activity.findViewById(id)).getChildAt(0)).setText(code);
+    }
+
+    public static void click(Activity activity, int id) throws InterruptedException {
+        activity.findViewById(id).performClick();
+        waitFor(() -> true);
+    }
+
+    /** Mine tab → 点击登录 → 快捷登入 by SMS code; returns the Mine tab's MainActivity. */
+    public static MainActivity smsLogin(String phone) throws Exception {
+        MainActivity main = AppStartDriver.main();
+        click(main, R.id.app_include_bottom_main_ll_mine);
+        click(main, R.id.tv_name);
+        LoginActivity login = next(main);
+        click(login, R.id.activity_login_quicklogin);
+        type(login, R.id.ed_login_account, phone);
+        click(login, R.id.btn_login);
+        waitFor(() -> ((TextView) login.findViewById(R.id.activity_login_text2)).getText().toString().equals("已发送至" + phone));
+        assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast());
+        typeCode(login, R.id.verificode, AppTestSupport.server().sentCode(phone));
+        waitFor(login::isFinishing);
+        AppStartDriver.backTo(main);
+        return main;
     }
 
     /** The texts of every shown TextView under a view. */

@@ -1,6 +1,11 @@
 package com.alvavio.mz.famousknowledge.ui;
 
+import static com.alvavio.mz.famousknowledge.AppStartDriver.click;
+import static com.alvavio.mz.famousknowledge.AppStartDriver.newPhone;
 import static com.alvavio.mz.famousknowledge.AppStartDriver.next;
+import static com.alvavio.mz.famousknowledge.AppStartDriver.smsLogin;
+import static com.alvavio.mz.famousknowledge.AppStartDriver.type;
+import static com.alvavio.mz.famousknowledge.AppStartDriver.typeCode;
 import static com.alvavio.mz.famousknowledge.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,7 +40,6 @@ import standin.server.MzServer;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static MzServer server;
-    private static int phones;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -45,41 +49,6 @@ public class AccountJobsTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.resetSingletons();
-    }
-
-    static String newPhone() {
-        return String.format("1370000%04d", ++phones);
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Types a verify code into a VerificationCodeView. */
-    static void typeCode(Activity activity, int id, String code) {
-        ((EditText) ((ViewGroup) activity.findViewById(id)).getChildAt(0)).setText(code);
-    }
-
-    static void click(Activity activity, int id) throws InterruptedException {
-        activity.findViewById(id).performClick();
-        waitFor(() -> true);
-    }
-
-    /** Mine tab → 点击登录 → 快捷登入 by SMS code; returns the Mine tab's MainActivity. */
-    static MainActivity smsLogin(String phone) throws Exception {
-        MainActivity main = AppStartDriver.main();
-        click(main, R.id.app_include_bottom_main_ll_mine);
-        click(main, R.id.tv_name);
-        LoginActivity login = next(main);
-        click(login, R.id.activity_login_quicklogin);
-        type(login, R.id.ed_login_account, phone);
-        click(login, R.id.btn_login);
-        waitFor(() -> ((TextView) login.findViewById(R.id.activity_login_text2)).getText().toString().equals("已发送至" + phone));
-        assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast());
-        typeCode(login, R.id.verificode, server.sentCode(phone));
-        waitFor(login::isFinishing);
-        AppStartDriver.backTo(main);
-        return main;
     }
 
     @Test

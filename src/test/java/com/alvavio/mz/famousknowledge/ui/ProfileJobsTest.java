@@ -1,0 +1,128 @@
+package com.alvavio.mz.famousknowledge.ui;
+
+import static com.alvavio.mz.famousknowledge.AppStartDriver.click;
+import static com.alvavio.mz.famousknowledge.AppStartDriver.newPhone;
+import static com.alvavio.mz.famousknowledge.AppStartDriver.next;
+import static com.alvavio.mz.famousknowledge.AppStartDriver.smsLogin;
+import static com.alvavio.mz.famousknowledge.AppStartDriver.texts;
+import static com.alvavio.mz.famousknowledge.AppTestSupport.await;
+import static com.alvavio.mz.famousknowledge.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alvavio.mz.famousknowledge.AppStartDriver;
+import com.alvavio.mz.famousknowledge.AppTestSupport;
+import com.alvavio.mz.famousknowledge.R;
+import com.alvavio.mz.famousknowledge.been.resp.CommentSaveResp;
+import com.alvavio.mz.famousknowledge.http.UserManager;
+import com.alvavio.mz.famousknowledge.manager.ManagerCommentSave;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Profile jobs from the Mine tab: the personal page with its action feed, editing the profile, the
+ * reply messages, about us.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTestSupport.server();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.resetSingletons();
+    }
+
+    /** Posts a comment on unit U11 as the signed-in user, through the app's comment manager. */
+    private static CommentSaveResp.DataBean comment(Activity activity, String text, String parentNo) throws InterruptedException {
+        Map<String, String> map = new HashMap<>();
+        map.put("commentData", text);
+        map.put("commentType", "1");
+        map.put("recordNo", "U11");
+        map.put("parentNo", parentNo);
+        return await(answer -> new ManagerCommentSave(activity) {
+            @Override
+            public void success(CommentSaveResp s) {
+                answer.set(s.getData());
+            }
+
+            @Override
+            public void failure(String message) {
+            }
+        }.excute("https://api.example/api/app/v1/comment/save", map));
+    }
+
+    @Test
+    public void personalPageShowsTheProfileAndTheActionFeed() throws Exception {
+        MainActivity main = smsLogin(newPhone());
+        comment(main, "第一条评论", "");
+        click(main, R.id.tv_authormain);
+        MineMyPersonalActivity personal = next(main);
+        waitFor(() -> texts(personal.getWindow().getDecorView()).contains("评论(1)"));
+        assertEquals(UserManager.getManager(main).getNickName(), ((TextView) personal.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("0", ((TextView) personal.findViewById(R.id.tv_mygznum)).getText().toString());
+        waitFor(() -> texts(personal.findViewById(R.id.view_pager)).contains("评论了这篇文章"));
+        assertTrue(texts(personal.findViewById(R.id.view_pager)).contains("什么是稀缺"));
+    }
+
+    @Test
+    public void editedNicknameIsSavedAndShown() throws Exception {
+        MainActivity main = smsLogin(newPhone());
+        click(main, R.id.tv_authormain);
+        MineMyPersonalActivity personal = next(main);
+        click(personal, R.id.tv_authormain);
+        MineEditActivity edit = next(personal);
+        EditText name = edit.findViewById(R.id.tv_name);
+        waitFor(() -> name.getText().toString().startsWith("用户"));
+        name.requestFocus();
+        name.setText("小红");
+        edit.findViewById(R.id.tv_singname).requestFocus();
+        waitFor(() -> true);
+        edit.onBackPressed();
+        waitFor(edit::isFinishing);
+        AppStartDriver.backTo(personal);
+        waitFor(() -> ((TextView) personal.findViewById(R.id.tv_name)).getText().toString().equals("小红"));
+        assertEquals("小红", UserManager.getManager(main).getNickName());
+    }
+
+    @Test
+    public void messagesListTheRepliesToMyComments() throws Exception {
+        String me = newPhone();
+        MainActivity main = smsLogin(me);
+        CommentSaveResp.DataBean mine = comment(main, "讲得真好", "");
+        UserManager.getManager(main).clearUp();
+        MainActivity other = smsLogin(newPhone());
+        comment(other, "我也这么觉得", mine.getNo());
+        UserManager.getManager(other).clearUp();
+
+        MainActivity back = smsLogin(me);
+        click(back, R.id.include_message);
+        MessageActivity messages = next(back);
+        waitFor(() -> texts(messages.findViewById(R.id.item_list)).contains("我也这么觉得"));
+        assertTrue(texts(messages.findViewById(R.id.item_list)).contains("我的评论：讲得真好"));
+    }
+
+    @Test
+    public void aboutUsShowsTheAppAndItsVersion() throws Exception {
+        MainActivity main = smsLogin(newPhone());
+        click(main, R.id.include_set);
+        Activity setting = next(main);
+        click(setting, R.id.include_aboutus);
+        MineAboutUs about = next(setting);
+        assertTrue(((TextView) about.findViewById(R.id.tv_version)).getText().toString().startsWith("名家知识 V"));
+    }
+}
