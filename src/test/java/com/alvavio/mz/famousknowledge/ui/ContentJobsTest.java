@@ -1,0 +1,159 @@
+package com.alvavio.mz.famousknowledge.ui;
+
+import static com.alvavio.mz.famousknowledge.AppStartDriver.click;
+import static com.alvavio.mz.famousknowledge.AppStartDriver.newPhone;
+import static com.alvavio.mz.famousknowledge.AppStartDriver.next;
+import static com.alvavio.mz.famousknowledge.AppStartDriver.smsLogin;
+import static com.alvavio.mz.famousknowledge.AppStartDriver.tap;
+import static com.alvavio.mz.famousknowledge.AppStartDriver.texts;
+import static com.alvavio.mz.famousknowledge.AppStartDriver.withText;
+import static com.alvavio.mz.famousknowledge.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.SearchView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alvavio.mz.famousknowledge.AppStartDriver;
+import com.alvavio.mz.famousknowledge.AppTestSupport;
+import com.alvavio.mz.famousknowledge.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Content jobs from the home tab: a course from the banner, subscribing, courses by category,
+ * search, the expert and following.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContentJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTestSupport.server();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.resetSingletons();
+    }
+
+    /** Waits for the home feed, then taps the banner's first course. */
+    static DetailActivity courseFromBanner(MainActivity main) throws Exception {
+        click(main, R.id.app_include_bottom_main_ll_home);
+        waitFor(() -> main.findViewById(R.id.app_home_header_banner) != null);
+        ((ViewGroup) main.findViewById(R.id.app_home_header_banner)).getChildAt(0).performClick();
+        DetailActivity detail = next(main);
+        waitFor(() -> texts(detail.findViewById(R.id.actv_detail_content)).contains("经济学的十堂课"));
+        return detail;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void bannerOpensTheCourseWithItsLessons() throws Exception {
+        DetailActivity detail = courseFromBanner(AppStartDriver.main());
+        assertEquals("总课时:3学时", ((TextView) detail.findViewById(R.id.actv_detail_classTotalNum)).getText().toString());
+        ViewPager pager = detail.findViewById(R.id.view_pager);
+        assertEquals(1, pager.getCurrentItem());
+        waitFor(() -> texts(pager).contains("供给与需求"));
+        assertTrue(texts(pager).contains("什么是稀缺"));
+    }
+
+    @Test
+    public void subscribedCourseShowsUnderMyLearn() throws Exception {
+        MainActivity main = smsLogin(newPhone());
+        DetailActivity detail = courseFromBanner(main);
+        assertEquals("订阅", ((TextView) detail.findViewById(R.id.actv_detail_btn)).getText().toString());
+        click(detail, R.id.actv_detail_btn);
+        waitFor(() -> ((TextView) detail.findViewById(R.id.actv_detail_btn)).getText().toString().equals("已订阅"));
+        detail.finish();
+        AppStartDriver.backTo(main);
+
+        click(main, R.id.app_include_bottom_main_ll_classify);
+        idle();
+        ViewPager myLearn = main.findViewById(R.id.view_pager);
+        waitFor(() -> texts(myLearn).contains("经济学的十堂课"));
+    }
+
+    @Test
+    public void coursesAreListedByCategory() throws Exception {
+        MainActivity main = AppStartDriver.main();
+        waitFor(() -> withText(main.findViewById(R.id.app_act_main_vp), "全部课程") != null);
+        tap(withText(main.findViewById(R.id.app_act_main_vp), "全部课程"));
+        LessonActivity lessons = next(main);
+        List<String> tabs = texts(lessons.findViewById(R.id.magic_indicator));
+        assertEquals(Arrays.asList("全部", "经济", "历史", "管理"), tabs);
+        ViewPager pager = lessons.findViewById(R.id.view_pager);
+        waitFor(() -> texts(page(pager, 0)).contains("经济学的十堂课"));
+        assertTrue(texts(page(pager, 0)).contains("宋朝人的一天"));
+
+        ((View) withText(lessons.findViewById(R.id.magic_indicator), "历史").getParent()).performClick();
+        idle();
+        assertEquals(2, pager.getCurrentItem());
+        waitFor(() -> texts(page(pager, 2)).contains("宋朝人的一天"));
+        assertFalse(texts(page(pager, 2)).contains("经济学的十堂课"));
+    }
+
+    private static View page(ViewPager pager, int position) {
+        View view = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
+        return view == null ? pager : view;
+    }
+
+    @Test
+    public void searchFindsCoursesByTitle() throws Exception {
+        MainActivity main = AppStartDriver.main();
+        click(main, R.id.app_home_title_tv_news);
+        SearchActivity search = next(main);
+        ((SearchView) search.findViewById(R.id.sv_search)).setQuery("时间", true);
+        waitFor(() -> true);
+        SearchResultActivity result = next(search);
+        waitFor(() -> texts(result.findViewById(R.id.item_list)).contains("时间管理"));
+        assertFalse(texts(result.findViewById(R.id.item_list)).contains("高效团队"));
+    }
+
+    @Test
+    public void followedExpertShowsOnTheExpertPageAndInMyFollows() throws Exception {
+        MainActivity main = smsLogin(newPhone());
+        DetailActivity detail = courseFromBanner(main);
+        ((View) withText(detail.findViewById(R.id.magic_indicator), "简介").getParent()).performClick();
+        idle();
+        ViewPager pager = detail.findViewById(R.id.view_pager);
+        waitFor(() -> texts(pager).contains("王明远"));
+        TextView follow = (TextView) withText(pager, "关注");
+        follow.performClick();
+        waitFor(() -> "已关注".equals(follow.getText().toString()));
+
+        detail.findViewById(R.id.ll_famousfollow).performClick();
+        waitFor(() -> true);
+        DKDetailActivity expert = next(detail);
+        waitFor(() -> texts(expert.getWindow().getDecorView()).contains("王明远"));
+        detail.finish();
+        expert.finish();
+        AppStartDriver.backTo(main);
+
+        click(main, R.id.app_include_bottom_main_ll_mine);
+        click(main, R.id.tv_authormain);
+        MineMyPersonalActivity personal = next(main);
+        waitFor(() -> "1".equals(((TextView) personal.findViewById(R.id.tv_mygznum)).getText().toString()));
+        click(personal, R.id.ll_mygz);
+        MineUserAttentionActivity follows = next(personal);
+        waitFor(() -> texts(follows.findViewById(R.id.item_list)).contains("王明远"));
+    }
+}
