@@ -14,6 +14,8 @@ import com.alvavio.mz.rtsjlibrary.http.AppManager;
 import com.alvavio.mz.rtsjlibrary.http.DialogManager;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 
+import org.robolectric.shadows.ShadowChoreographer;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -60,12 +62,25 @@ public final class AppTestSupport {
         }
         ConfigMZConstant.MZ_TOKEN = "";
         XmPlayerManager.release();
+        // frames run as the test advances the clock: a running animation (the turning play button,
+        // a Lottie loop) would otherwise move the clock on with every frame
+        ShadowChoreographer.setPaused(true);
     }
 
     private static void set(Class<?> type, String name, Object value) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
+    }
+
+    /**
+     * Lets the given time pass on the main looper, a frame at a time (a pending layout pass holds
+     * back the messages after it until its frame runs).
+     */
+    public static void advance(long ms) {
+        for (long passed = 0; passed < ms; passed += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, ms - passed)));
+        }
     }
 
     /**
@@ -85,11 +100,14 @@ public final class AppTestSupport {
      */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        do {
+            // a frame's time, so that layout passes and posted work run
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                break;
+            }
             Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        } while (System.currentTimeMillis() < end);
         assertTrue("timed out", condition.getAsBoolean());
     }
 }

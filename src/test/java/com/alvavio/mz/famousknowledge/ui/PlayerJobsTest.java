@@ -1,0 +1,149 @@
+package com.alvavio.mz.famousknowledge.ui;
+
+import static com.alvavio.mz.famousknowledge.AppStartDriver.click;
+import static com.alvavio.mz.famousknowledge.AppStartDriver.newPhone;
+import static com.alvavio.mz.famousknowledge.AppStartDriver.next;
+import static com.alvavio.mz.famousknowledge.AppStartDriver.smsLogin;
+import static com.alvavio.mz.famousknowledge.AppStartDriver.texts;
+import static com.alvavio.mz.famousknowledge.AppStartDriver.withText;
+import static com.alvavio.mz.famousknowledge.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alvavio.mz.famousknowledge.AppStartDriver;
+import com.alvavio.mz.famousknowledge.AppTestSupport;
+import com.alvavio.mz.famousknowledge.R;
+import com.alvavio.mz.famousknowledge.util.TimeUtil;
+import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+
+/**
+ * Player jobs: a unit from a course's lesson list plays; speed, sleep timer, collect and praise, the
+ * play queue.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTestSupport.server();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.resetSingletons();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void play(long ms) {
+        AppTestSupport.advance(ms);
+    }
+
+    /** Opens the banner's course and taps the unit with this title in its lesson list. */
+    static MusicPlayerActivity playFromLessonList(MainActivity main, String unitTitle) throws Exception {
+        DetailActivity detail = ContentJobsTest.courseFromBanner(main);
+        View pager = detail.findViewById(R.id.view_pager);
+        waitFor(() -> withText(pager, unitTitle) != null);
+        View row = withText(pager, unitTitle);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        MusicPlayerActivity player = next(detail);
+        waitFor(() -> unitTitle.equals(text(player, R.id.marqueeview)) && XmPlayerManager.getInstance(player).isPlaying());
+        return player;
+    }
+
+    @Test
+    public void aUnitFromTheLessonListPlays() throws Exception {
+        MusicPlayerActivity player = playFromLessonList(AppStartDriver.main(), "供给与需求");
+        XmPlayerManager sdk = XmPlayerManager.getInstance(player);
+        int start = sdk.getPlayCurrPositon();
+        play(3000);
+        assertEquals(start + 3000, sdk.getPlayCurrPositon());
+        assertEquals(TimeUtil.formatTime(start + 3000), text(player, R.id.time_start));
+        assertEquals("11:50", text(player, R.id.time_end));
+        click(player, R.id.play_or_pause);
+        assertFalse(sdk.isPlaying());
+        play(3000);
+        assertEquals(start + 3000, sdk.getPlayCurrPositon());
+        click(player, R.id.next_15s_sound);
+        assertEquals(TimeUtil.formatTime(start + 18000), text(player, R.id.time_start));
+    }
+
+    @Test
+    public void speedAndSleepTimerAreChosenFromTheirSheets() throws Exception {
+        MusicPlayerActivity player = playFromLessonList(AppStartDriver.main(), "什么是稀缺");
+        click(player, R.id.item_music_speed_content);
+        Dialog speed = ShadowDialog.getLatestDialog();
+        speed.findViewById(R.id.speedTextView1_2).performClick();
+        assertFalse(speed.isShowing());
+        assertEquals("x1.5", text(player, R.id.actv_speed));
+        int before = XmPlayerManager.getInstance(player).getPlayCurrPositon();
+        play(2000);
+        assertEquals(before + 3000, XmPlayerManager.getInstance(player).getPlayCurrPositon());
+
+        click(player, R.id.item_music_task_content);
+        ShadowDialog.getLatestDialog().findViewById(R.id.speedTextView0_7).performClick();
+        play(1000);
+        assertEquals("14:59", text(player, R.id.item_music_task));
+        click(player, R.id.item_music_task_content);
+        ShadowDialog.getLatestDialog().findViewById(R.id.speedTextView3).performClick();
+        play(1000);
+        assertEquals("定时", text(player, R.id.item_music_task));
+    }
+
+    @Test
+    public void collectedAndVisitedUnitsShowUnderMyLearn() throws Exception {
+        MainActivity main = smsLogin(newPhone());
+        MusicPlayerActivity player = playFromLessonList(main, "价格从哪里来");
+        click(player, R.id.app_include_bottom_main_ll_cart);
+        assertEquals("取消收藏", text(player, R.id.actv_follow));
+        click(player, R.id.app_include_bottom_main_ll_mine);
+        assertEquals("取消点赞", text(player, R.id.actv_thumbsup));
+        waitFor(() -> true);
+        player.finish();
+        AppStartDriver.backTo(main);
+
+        click(main, R.id.app_include_bottom_main_ll_classify);
+        click(main, R.id.ll_collection);
+        MyCollectionActivity collection = next(main);
+        waitFor(() -> texts(collection.findViewById(R.id.item_list)).contains("价格从哪里来"));
+        collection.finish();
+        click(main, R.id.ll_history);
+        MyLearnHistoryActivity history = next(main);
+        waitFor(() -> texts(history.findViewById(R.id.item_list)).contains("价格从哪里来"));
+    }
+
+    @Test
+    public void thePlayQueuePlaysTheTappedTrack() throws Exception {
+        MusicPlayerActivity player = playFromLessonList(AppStartDriver.main(), "什么是稀缺");
+        click(player, R.id.app_include_bottom_main_ll_home);
+        MusicListActivity queue = next(player);
+        waitFor(() -> withText(queue.findViewById(R.id.item_list), "价格从哪里来") != null);
+        assertTrue(texts(queue.findViewById(R.id.item_list)).contains("供给与需求"));
+        View row = withText(queue.findViewById(R.id.item_list), "价格从哪里来");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        waitFor(() -> XmPlayerManager.getInstance(queue).getCurrentIndex() == 2);
+        assertTrue(XmPlayerManager.getInstance(queue).isPlaying());
+    }
+}
