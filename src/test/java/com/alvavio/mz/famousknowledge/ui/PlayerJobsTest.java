@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,14 +61,19 @@ public class PlayerJobsTest {
         DetailActivity detail = ContentJobsTest.courseFromBanner(main);
         View pager = detail.findViewById(R.id.view_pager);
         waitFor(() -> withText(pager, unitTitle) != null);
-        View row = withText(pager, unitTitle);
-        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        row(pager, unitTitle).performClick();
         MusicPlayerActivity player = next(detail);
         waitFor(() -> unitTitle.equals(text(player, R.id.marqueeview)) && XmPlayerManager.getInstance(player).isPlaying());
         return player;
+    }
+
+    /** The list row that shows this text. */
+    static View row(View list, String text) {
+        View row = withText(list, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     @Test
@@ -138,11 +144,7 @@ public class PlayerJobsTest {
         MusicListActivity queue = next(player);
         waitFor(() -> withText(queue.findViewById(R.id.item_list), "价格从哪里来") != null);
         assertTrue(texts(queue.findViewById(R.id.item_list)).contains("供给与需求"));
-        View row = withText(queue.findViewById(R.id.item_list), "价格从哪里来");
-        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        row(queue.findViewById(R.id.item_list), "价格从哪里来").performClick();
         waitFor(() -> XmPlayerManager.getInstance(queue).getCurrentIndex() == 2);
         assertTrue(XmPlayerManager.getInstance(queue).isPlaying());
     }

@@ -1,0 +1,86 @@
+package com.alvavio.mz.famousknowledge.ui;
+
+import static com.alvavio.mz.famousknowledge.AppStartDriver.click;
+import static com.alvavio.mz.famousknowledge.AppStartDriver.next;
+import static com.alvavio.mz.famousknowledge.AppStartDriver.texts;
+import static com.alvavio.mz.famousknowledge.AppStartDriver.withText;
+import static com.alvavio.mz.famousknowledge.AppTestSupport.waitFor;
+import static com.alvavio.mz.famousknowledge.ui.PlayerJobsTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alvavio.mz.famousknowledge.AppStartDriver;
+import com.alvavio.mz.famousknowledge.AppTestSupport;
+import com.alvavio.mz.famousknowledge.MyApplication;
+import com.alvavio.mz.famousknowledge.R;
+import com.alvavio.mz.famousknowledge.db.DaoSession;
+import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Downloads: a track saved from the play queue shows under the Downloads tab as its course's album,
+ * plays from there, and the album can be deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTestSupport.server();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.resetSingletons();
+    }
+
+    @Test
+    public void downloadedTrackPlaysFromTheDownloadsTabAndItsAlbumIsDeleted() throws Exception {
+        MainActivity main = AppStartDriver.main();
+        MusicPlayerActivity player = PlayerJobsTest.playFromLessonList(main, "价格从哪里来");
+        click(player, R.id.app_include_bottom_main_ll_home);
+        MusicListActivity queue = next(player);
+        View list = queue.findViewById(R.id.item_list);
+        waitFor(() -> withText(list, "价格从哪里来") != null);
+        row(list, "价格从哪里来").findViewById(R.id.tv_download).performClick();
+        DaoSession db = MyApplication.getMyapp().getDaoSession();
+        waitFor(() -> db.getLessionBeenDao().count() == 1);
+        assertEquals(1, db.getDownLoadListBeenDao().count());
+        queue.finish();
+        player.finish();
+        AppStartDriver.backTo(main);
+
+        click(main, R.id.app_include_bottom_main_ll_cart);
+        AppTestSupport.advance(1000);
+        View pager = main.findViewById(R.id.app_act_main_vp);
+        waitFor(() -> texts(pager).contains("已下载1课"));
+        assertTrue(texts(pager).contains("经济学的十堂课"));
+
+        row(pager, "已下载1课").performClick();
+        LocalMusicListActivity album = next(main);
+        waitFor(() -> withText(album.findViewById(R.id.item_list), "价格从哪里来") != null);
+        row(album.findViewById(R.id.item_list), "价格从哪里来").performClick();
+        OutLineMusicPlayerActivity offline = next(album);
+        waitFor(() -> XmPlayerManager.getInstance(offline).isPlaying());
+        assertEquals("价格从哪里来", ((TextView) offline.findViewById(R.id.marqueeview)).getText().toString());
+        offline.finish();
+        album.finish();
+        AppStartDriver.backTo(main);
+
+        row(pager, "已下载1课").findViewById(R.id.tv_del).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> texts(pager).contains("暂无数据"));
+        waitFor(() -> db.getDownLoadListBeenDao().count() == 0 && db.getLessionBeenDao().count() == 0);
+    }
+}
