@@ -215,14 +215,15 @@ public class ArticleDetailActivity extends BaseActivity {
                 }
                 // subList is a view backed by list, not a copy.
                 List<CommentPageResp.DataBean> listNew = list.subList(0, size);
-                // An empty page leaves the adapter and CommentView unchanged.
+                // CommentView receives the full list, while the adapter shows at most three. It
+                // gets it even when empty, so the first comment has a list to go into.
+                commentView.setCommentList(ArticleDetailActivity.this.list).setCommentAdapter(adapter);
+                // An empty page leaves the adapter unchanged.
                 if (listNew.size() <= 0) {
                     return;
                 }
                 adapter.setNewData(listNew);
                 adapter.notifyDataSetChanged();
-                // CommentView receives the full list, while the adapter shows at most three.
-                commentView.setCommentList(ArticleDetailActivity.this.list).setCommentAdapter(adapter);
 
             }
 
