@@ -10,6 +10,7 @@ import com.alvavio.mz.famousknowledge.http.PreferenceHelper;
 import com.alvavio.mz.famousknowledge.http.UserManager;
 import com.alvavio.mz.famousknowledge.manager.ManagerMZConfigInfo;
 import com.alvavio.mz.famousknowledge.manager.ManagerMusicPlayListRecords;
+import com.alvavio.mz.famousknowledge.util.download.ManagerDownLoad;
 import com.alvavio.mz.rtsjlibrary.http.AppManager;
 import com.alvavio.mz.rtsjlibrary.http.DialogManager;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
@@ -56,6 +57,7 @@ public final class AppTestSupport {
         set(DialogManager.class, "mDialog", null);
         set(ManagerMZConfigInfo.class, "instance", null);
         set(ManagerMusicPlayListRecords.class, "managerMusicPlayListRecords", null);
+        set(ManagerDownLoad.class, "managerDownLoad", null);
         set(ManagerMusicPlayListRecords.class, "daoSession", MyApplication.getMyapp().getDaoSession());
         while (AppManager.getAppManager().currentActivity() != null) {
             AppManager.finishActivity(AppManager.getAppManager().currentActivity());
