@@ -114,7 +114,8 @@ public class MusicListAdapter extends RecyclerArrayAdapter<Track> {
             // A non-null result means a local copy exists for this track's download URL.
             Object path = ManagerDownLoad.getManager().compareToLocalIsExist(data.getDownloadUrl() + "");
             MusicRecordsBean bean = ManagerMusicPlayListRecords.getManager().Builder(mContext).findLastMusicId(data.getRadioName( ));
-            String lastMusicPlayRecordNo = bean.getLastMusicPlayRecordNo();
+            // An album without a play record has no last-played track to highlight.
+            String lastMusicPlayRecordNo = bean == null ? "" : bean.getLastMusicPlayRecordNo();
             // Holders are recycled, so the play icon and black title are reset before the
             // last-played check can recolour them.
             animation_view.setImageResource(R.mipmap.play);

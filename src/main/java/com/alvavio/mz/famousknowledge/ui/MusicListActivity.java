@@ -145,19 +145,19 @@ public class MusicListActivity extends BaseActivity {
                 break;
             //循环播放，列表循环-->单个循环-->顺序播放
             case R.id.ll_loop_play:
-                // PLAY_MODEL defaults to 3 when unset. The mode cycles 2 → 3 → 4 → 2, and each
-                // branch shows the label of the new mode. For example, a stored 2 sets mode 3 and
-                // shows list loop. Any other stored value changes nothing.
+                // PLAY_MODEL defaults to 3 when unset. The mode cycles 2 → 4 → 3 → 2, and each
+                // branch shows the label of the new mode. For example, a stored 2 sets mode 4 and
+                // shows single loop. Any other stored value changes nothing.
                 int playModel = SharedPrefUtil.getInt(this, "PLAY_MODEL", 3);
                 if (playModel == 2) {
-                    MusicPlayer.getInstance().setPlayMode(3);
-                    handler.sendEmptyMessage(2);
-
-                } else if (playModel == 3) {
                     MusicPlayer.getInstance().setPlayMode(4);
                     handler.sendEmptyMessage(3);
-                } else if (playModel == 4) {
+
+                } else if (playModel == 3) {
                     MusicPlayer.getInstance().setPlayMode(2);
+                    handler.sendEmptyMessage(2);
+                } else if (playModel == 4) {
+                    MusicPlayer.getInstance().setPlayMode(3);
                     handler.sendEmptyMessage(1);
                 }
 

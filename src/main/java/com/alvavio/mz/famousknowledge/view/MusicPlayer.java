@@ -328,7 +328,7 @@ public class MusicPlayer {
                     //播放id记录
                     MUSIC_ID = id;
                     //记录播放的历史
-                    ManagerMusicPlayListRecords.getManager().Builder(mContext).updataLastMusicList(COLLECTION_ID, MUSIC_ID, ConfigMZConstant.CURRENT_COURSE_LAST_POSITION);
+                    ManagerMusicPlayListRecords.getManager().Builder(mContext).updataLastMusicList(COLLECTION_ID, MUSIC_ID, curIndex);
 
                     //保存上次播放的记录
                     SharedPrefUtil.putString(mContext,LAST_PALY_NO,id);
@@ -782,8 +782,8 @@ public class MusicPlayer {
             // Builds the reversed copy, then refills trackList itself, so anything holding that
             // list object sees the new order.
             List<Track> trackLists = new ArrayList<>();
-            //拿到当下播放的音频位置
-            int current = mMusicRecordsBean.getSymposiumPosition();
+            //拿到当下播放的音频位置（还没有播放记录时为 -1，不对应任何位置）
+            int current = mMusicRecordsBean == null ? -1 : mMusicRecordsBean.getSymposiumPosition();
             //循环设置位置
             for (int i = trackList.size() - 1; i >= 0; i--) {
                 trackLists.add(trackList.get(i));

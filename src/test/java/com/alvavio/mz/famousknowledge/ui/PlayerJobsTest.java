@@ -148,4 +148,38 @@ public class PlayerJobsTest {
         waitFor(() -> XmPlayerManager.getInstance(queue).getCurrentIndex() == 2);
         assertTrue(XmPlayerManager.getInstance(queue).isPlaying());
     }
+
+    @Test
+    public void loopButtonCyclesListLoopSingleLoopAndSequential() throws Exception {
+        MusicPlayerActivity player = playFromLessonList(AppStartDriver.main(), "价格从哪里来");
+        click(player, R.id.app_include_bottom_main_ll_home);
+        MusicListActivity queue = next(player);
+        XmPlayerManager sdk = XmPlayerManager.getInstance(queue);
+        click(queue, R.id.ll_loop_play);
+        assertEquals("列表循环", text(queue, R.id.tv_loop_play));
+        assertTrue(sdk.hasNextSound());
+        click(queue, R.id.ll_loop_play);
+        assertEquals("单个循环", text(queue, R.id.tv_loop_play));
+        assertFalse(sdk.hasNextSound());
+        click(queue, R.id.ll_loop_play);
+        assertEquals("顺序播放", text(queue, R.id.tv_loop_play));
+        assertFalse(sdk.hasNextSound());
+        click(queue, R.id.ll_loop_play);
+        assertEquals("列表循环", text(queue, R.id.tv_loop_play));
+    }
+
+    @Test
+    public void orderButtonReversesTheQueue() throws Exception {
+        MusicPlayerActivity player = playFromLessonList(AppStartDriver.main(), "什么是稀缺");
+        click(player, R.id.app_include_bottom_main_ll_home);
+        MusicListActivity queue = next(player);
+        View list = queue.findViewById(R.id.item_list);
+        waitFor(() -> withText(list, "价格从哪里来") != null);
+        click(queue, R.id.ll_order);
+        assertEquals("倒序", text(queue, R.id.tv_order));
+        waitFor(() -> texts(list).indexOf("价格从哪里来") < texts(list).indexOf("什么是稀缺"));
+        click(queue, R.id.ll_order);
+        assertEquals("正序", text(queue, R.id.tv_order));
+        waitFor(() -> texts(list).indexOf("什么是稀缺") < texts(list).indexOf("价格从哪里来"));
+    }
 }
