@@ -153,4 +153,17 @@ public class ContentJobsTest {
         MineUserAttentionActivity follows = next(personal);
         waitFor(() -> texts(follows.findViewById(R.id.item_list)).contains("王明远"));
     }
+
+    @Test
+    public void recommendedCoursesAreListedUnderMyLearn() throws Exception {
+        MainActivity main = AppStartDriver.main();
+        click(main, R.id.app_include_bottom_main_ll_classify);
+        idle();
+        ((View) withText(main.findViewById(R.id.magic_indicator), "推荐").getParent()).performClick();
+        idle();
+        ViewPager myLearn = main.findViewById(R.id.view_pager);
+        assertEquals(1, myLearn.getCurrentItem());
+        waitFor(() -> texts(page(myLearn, 1)).contains("知天下·早知道"));
+        assertEquals("知天下·早知道", texts(page(myLearn, 1)).get(0));
+    }
 }

@@ -130,11 +130,32 @@ public class PlayerJobsTest {
         click(main, R.id.app_include_bottom_main_ll_classify);
         click(main, R.id.ll_collection);
         MyCollectionActivity collection = next(main);
-        waitFor(() -> texts(collection.findViewById(R.id.item_list)).contains("价格从哪里来"));
+        View collected = collection.findViewById(R.id.item_list);
+        waitFor(() -> texts(collected).contains("价格从哪里来"));
+        assertEquals("我收藏的内容(1)", text(collection, R.id.actv_mycollection_content));
+        row(collected, "价格从哪里来").findViewById(R.id.tv_del).performClick();
+        waitFor(() -> "我收藏的内容(0)".equals(text(collection, R.id.actv_mycollection_content)));
+        assertFalse(texts(collected).contains("价格从哪里来"));
         collection.finish();
+
         click(main, R.id.ll_history);
         MyLearnHistoryActivity history = next(main);
-        waitFor(() -> texts(history.findViewById(R.id.item_list)).contains("价格从哪里来"));
+        View visited = history.findViewById(R.id.item_list);
+        waitFor(() -> texts(visited).contains("价格从哪里来"));
+        row(visited, "价格从哪里来").findViewById(R.id.tv_del).performClick();
+        waitFor(() -> !texts(visited).contains("价格从哪里来"));
+    }
+
+    @Test
+    public void learningListsAskForALoginFirst() throws Exception {
+        MainActivity main = AppStartDriver.main();
+        click(main, R.id.app_include_bottom_main_ll_classify);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        assertTrue(next(main) instanceof LoginActivity);
+        click(main, R.id.ll_history);
+        MyLearnHistoryActivity history = next(main);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(history).peekNextStartedActivity() != null);
+        assertTrue(next(history) instanceof LoginActivity);
     }
 
     @Test
