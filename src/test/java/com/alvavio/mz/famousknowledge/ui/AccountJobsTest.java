@@ -171,4 +171,38 @@ public class AccountJobsTest {
         MainActivity again = smsLogin(newPhone);
         assertEquals("用户" + phone.substring(7), ((TextView) again.findViewById(R.id.tv_name)).getText().toString());
     }
+
+    @Test
+    public void forgottenPasswordIsResetFromAccountSettings() throws Exception {
+        String phone = newPhone();
+        MainActivity main = smsLogin(phone);
+        Activity safety = accountSafety(main);
+        click(safety, R.id.include_accountmodify);
+        MineAccountSetPwd setPwd = next(safety);
+        type(setPwd, R.id.ed_password, "abc123");
+        click(setPwd, R.id.tv_setpassworld);
+        waitFor(setPwd::isFinishing);
+
+        Activity safetyAgain = accountSafety(main);
+        click(safetyAgain, R.id.include_accountmodify);
+        MineAccountModifyPwd modify = next(safetyAgain);
+        click(modify, R.id.tv_forget_pwd);
+        MineAccountForgetPwdAndVerifyLoginActivity forget = next(modify);
+        assertEquals("已发送至 " + phone, ((TextView) forget.findViewById(R.id.tv_alreadl_send)).getText().toString());
+        click(forget, R.id.tv_resend);
+        waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        typeCode(forget, R.id.verificationcodeview, AppTestSupport.server().sentCode(phone));
+        type(forget, R.id.ed_login_account, "reset#99");
+        click(forget, R.id.btn_login);
+        waitFor(forget::isFinishing);
+
+        UserManager.getManager(main).clearUp();
+        AppStartDriver.backTo(main);
+        click(main, R.id.tv_name);
+        LoginActivity login = next(main);
+        type(login, R.id.ed_login_account, phone);
+        type(login, R.id.ed_password, "reset#99");
+        click(login, R.id.btn_login);
+        waitFor(login::isFinishing);
+    }
 }

@@ -5,6 +5,7 @@ import static com.alvavio.mz.famousknowledge.AppStartDriver.newPhone;
 import static com.alvavio.mz.famousknowledge.AppStartDriver.next;
 import static com.alvavio.mz.famousknowledge.AppStartDriver.smsLogin;
 import static com.alvavio.mz.famousknowledge.AppStartDriver.texts;
+import static com.alvavio.mz.famousknowledge.AppStartDriver.withText;
 import static com.alvavio.mz.famousknowledge.AppTestSupport.await;
 import static com.alvavio.mz.famousknowledge.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -124,5 +125,22 @@ public class ProfileJobsTest {
         click(setting, R.id.include_aboutus);
         MineAboutUs about = next(setting);
         assertTrue(((TextView) about.findViewById(R.id.tv_version)).getText().toString().startsWith("名家知识 V"));
+    }
+
+    @Test
+    public void birthdayIsPickedAsYearAndMonth() throws Exception {
+        MainActivity main = smsLogin(newPhone());
+        click(main, R.id.tv_authormain);
+        MineMyPersonalActivity personal = next(main);
+        click(personal, R.id.tv_authormain);
+        MineEditActivity edit = next(personal);
+        click(edit, R.id.tv_brith);
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        withText(picker.getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> "1990-01".equals(((TextView) edit.findViewById(R.id.tv_brith)).getText().toString()));
+        edit.finish();
+        click(personal, R.id.tv_authormain);
+        MineEditActivity again = next(personal);
+        waitFor(() -> "1990-01".equals(((TextView) again.findViewById(R.id.tv_brith)).getText().toString()));
     }
 }
