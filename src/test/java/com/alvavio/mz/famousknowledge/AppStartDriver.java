@@ -70,10 +70,27 @@ public final class AppStartDriver {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) throws ClassNotFoundException, InterruptedException {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || intent.getComponent() == null) {
+        // the system's permission dialog is not one of the app's screens
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        if (intent == null) {
             throw new AssertionError("no activity started from " + from + ": " + intent);
         }
         return (T) open(intent);
+    }
+
+    /** Waits until the given activity starts one of the app's screens, then opens it. */
+    public static <T extends Activity> T awaitNext(Activity from) throws ClassNotFoundException, InterruptedException {
+        waitFor(() -> {
+            Intent intent = shadowOf(from).peekNextStartedActivity();
+            while (intent != null && intent.getComponent() == null) {
+                shadowOf(from).getNextStartedActivity();
+                intent = shadowOf(from).peekNextStartedActivity();
+            }
+            return intent != null;
+        });
+        return next(from);
     }
 
     /** Brings an activity back to the front after the screen opened over it has closed. */

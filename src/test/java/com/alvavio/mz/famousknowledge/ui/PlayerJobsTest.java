@@ -150,12 +150,10 @@ public class PlayerJobsTest {
     public void learningListsAskForALoginFirst() throws Exception {
         MainActivity main = AppStartDriver.main();
         click(main, R.id.app_include_bottom_main_ll_classify);
-        waitFor(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
-        assertTrue(next(main) instanceof LoginActivity);
+        assertTrue(AppStartDriver.awaitNext(main) instanceof LoginActivity);
         click(main, R.id.ll_history);
         MyLearnHistoryActivity history = next(main);
-        waitFor(() -> org.robolectric.Shadows.shadowOf(history).peekNextStartedActivity() != null);
-        assertTrue(next(history) instanceof LoginActivity);
+        assertTrue(AppStartDriver.awaitNext(history) instanceof LoginActivity);
     }
 
     @Test
