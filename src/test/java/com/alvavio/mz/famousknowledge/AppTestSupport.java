@@ -18,6 +18,7 @@ import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
@@ -40,9 +41,13 @@ public final class AppTestSupport {
      * The server stand-in, started once for the JVM; the app's setting points at it. Call it before
      * the application starts (from @BeforeClass).
      */
-    public static synchronized MzServer server() throws IOException {
+    public static synchronized MzServer server() {
         if (server == null) {
-            server = MzServer.start();
+            try {
+                server = MzServer.start();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
         }
         System.setProperty(MyApplication.API_BASE, server.baseUrl());
         return server;

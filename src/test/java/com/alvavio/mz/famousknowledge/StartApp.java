@@ -8,35 +8,24 @@ import android.view.View;
 import com.alvavio.mz.famousknowledge.ui.MainActivity;
 import com.alvavio.mz.famousknowledge.ui.WelcomeActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import standin.server.MzServer;
-
 /**
  * Starts the program under Robolectric (see the README): the server stand-in on loopback, the
  * launcher activity with the launcher intent, the storage permission granted, each screen the app
  * opens, each bottom tab; a PNG of every screen goes to target/screenshots.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        MzServer server = AppTestSupport.server();
-        System.out.println("server stand-in at " + server.baseUrl());
-    }
+public class StartApp extends AppTestCase {
 
     @Test
     public void start() throws Exception {
+        System.out.println("server stand-in at " + AppTestSupport.server().baseUrl());
         AppStartDriver.Observer save = StartApp::save;
         Activity screen = AppStartDriver.launch(save);
         if (screen instanceof WelcomeActivity) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
 
+import com.alvavio.mz.famousknowledge.AppTestCase;
 import com.alvavio.mz.famousknowledge.AppTestSupport;
 import com.alvavio.mz.famousknowledge.been.User;
 import com.alvavio.mz.famousknowledge.been.resp.CommentPageResp;
@@ -20,11 +21,8 @@ import com.alvavio.mz.famousknowledge.been.resp.VerifySendBeenResp;
 import com.alvavio.mz.famousknowledge.config.ConfigMZConstant;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,20 +34,14 @@ import standin.server.MzServer;
  * The app's managers against the server stand-in: accounts, what users do, and what the answers
  * then show.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ServerJobsTest {
+public class ServerJobsTest extends AppTestCase {
     private static final String API = "https://api.example/api/app/v1/";
-    private static MzServer server;
+    private MzServer server;
     private Activity activity;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTestSupport.server();
-    }
-
     @Before
-    public void setUp() throws Exception {
-        AppTestSupport.resetSingletons();
+    public void setUp() {
+        server = AppTestSupport.server();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

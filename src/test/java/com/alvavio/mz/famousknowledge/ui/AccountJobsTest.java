@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alvavio.mz.famousknowledge.AppStartDriver;
+import com.alvavio.mz.famousknowledge.AppTestCase;
 import com.alvavio.mz.famousknowledge.AppTestSupport;
 import com.alvavio.mz.famousknowledge.MyApplication;
 import com.alvavio.mz.famousknowledge.R;
@@ -24,32 +25,15 @@ import com.alvavio.mz.famousknowledge.config.ConfigMZConstant;
 import com.alvavio.mz.famousknowledge.db.UserBeen;
 import com.alvavio.mz.famousknowledge.http.UserManager;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.server.MzServer;
 
 /**
  * Account jobs, from the Mine tab: SMS and password login, the forgotten password, setting and
  * changing the password, changing the bound phone, logging out.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
-    private static MzServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppTestSupport.server();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.resetSingletons();
-    }
+public class AccountJobsTest extends AppTestCase {
 
     @Test
     public void smsLoginRegistersAndTheMineTabShowsTheUser() throws Exception {
@@ -67,16 +51,21 @@ public class AccountJobsTest {
         return next(setting);
     }
 
+    /** Account safety → 修改密码 on an account without a password opens 设置密码. */
+    private static void setFirstPassword(MainActivity main, String pwd) throws Exception {
+        Activity safety = accountSafety(main);
+        click(safety, R.id.include_accountmodify);
+        MineAccountSetPwd setPwd = next(safety);
+        type(setPwd, R.id.ed_password, pwd);
+        click(setPwd, R.id.tv_setpassworld);
+        waitFor(setPwd::isFinishing);
+    }
+
     @Test
     public void passwordIsSetThenChangedThenLogsIn() throws Exception {
         String phone = newPhone();
         MainActivity main = smsLogin(phone);
-        Activity safety = accountSafety(main);
-        click(safety, R.id.include_accountmodify);
-        MineAccountSetPwd setPwd = next(safety);
-        type(setPwd, R.id.ed_password, "abc123");
-        click(setPwd, R.id.tv_setpassworld);
-        waitFor(setPwd::isFinishing);
+        setFirstPassword(main, "abc123");
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         UserBeen user = MyApplication.getMyapp().getDaoSession().getUserBeenDao().loadAll().get(0);
         assertEquals(1, user.getIsHasPwd());
@@ -128,7 +117,7 @@ public class AccountJobsTest {
         type(login, R.id.ed_login_account, phone);
         click(login, R.id.btn_login);
         waitFor(() -> "确认修改密码".equals(((TextView) login.findViewById(R.id.btn_login)).getText().toString()));
-        typeCode(login, R.id.verificode, server.sentCode(phone));
+        typeCode(login, R.id.verificode, AppTestSupport.server().sentCode(phone));
         type(login, R.id.ed_password, "new#pass1");
         click(login, R.id.btn_login);
         waitFor(login::isFinishing);
@@ -153,16 +142,16 @@ public class AccountJobsTest {
         assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), ((TextView) current.findViewById(R.id.tv_phonenum)).getText().toString());
         click(current, R.id.btn_changePhoneNum);
         click(current, R.id.tv_resend);
-        waitFor(() -> server.sentCode(phone) != null);
-        type(current, R.id.ed_password, server.sentCode(phone));
+        waitFor(() -> AppTestSupport.server().sentCode(phone) != null);
+        type(current, R.id.ed_password, AppTestSupport.server().sentCode(phone));
         click(current, R.id.btn_check);
         waitFor(current::isFinishing);
 
         MinePhoneBandOrChangeNewPhoneNumActivity changeTo = next(current);
         type(changeTo, R.id.ed_newpwd, newPhone);
         click(changeTo, R.id.tv_resend);
-        waitFor(() -> server.sentCode(newPhone) != null);
-        type(changeTo, R.id.ed_password, server.sentCode(newPhone));
+        waitFor(() -> AppTestSupport.server().sentCode(newPhone) != null);
+        type(changeTo, R.id.ed_password, AppTestSupport.server().sentCode(newPhone));
         click(changeTo, R.id.btn_check);
         waitFor(changeTo::isFinishing);
         assertTrue(next(changeTo) instanceof MineSettingActivity);
@@ -176,12 +165,7 @@ public class AccountJobsTest {
     public void forgottenPasswordIsResetFromAccountSettings() throws Exception {
         String phone = newPhone();
         MainActivity main = smsLogin(phone);
-        Activity safety = accountSafety(main);
-        click(safety, R.id.include_accountmodify);
-        MineAccountSetPwd setPwd = next(safety);
-        type(setPwd, R.id.ed_password, "abc123");
-        click(setPwd, R.id.tv_setpassworld);
-        waitFor(setPwd::isFinishing);
+        setFirstPassword(main, "abc123");
 
         Activity safetyAgain = accountSafety(main);
         click(safetyAgain, R.id.include_accountmodify);

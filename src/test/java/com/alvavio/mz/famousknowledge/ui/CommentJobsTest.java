@@ -17,31 +17,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alvavio.mz.famousknowledge.AppTestSupport;
+import com.alvavio.mz.famousknowledge.AppTestCase;
 import com.alvavio.mz.famousknowledge.R;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Comments: writing one under the player's lecture card, replying to it, and the first comment on
  * a unit's article page.
  */
-@RunWith(RobolectricTestRunner.class)
-public class CommentJobsTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.server();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.resetSingletons();
-    }
+public class CommentJobsTest extends AppTestCase {
 
     /** Types into the comment sheet that has just opened and sends it. */
     private static void send(String text) throws InterruptedException {

@@ -20,14 +20,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alvavio.mz.famousknowledge.AppStartDriver;
+import com.alvavio.mz.famousknowledge.AppTestCase;
 import com.alvavio.mz.famousknowledge.AppTestSupport;
 import com.alvavio.mz.famousknowledge.R;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.List;
@@ -36,18 +33,7 @@ import java.util.List;
  * Content jobs from the home tab: a course from the banner, subscribing, courses by category,
  * search, the expert and following.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ContentJobsTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.server();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.resetSingletons();
-    }
+public class ContentJobsTest extends AppTestCase {
 
     /** Waits for the home feed, then taps the banner's first course. */
     static DetailActivity courseFromBanner(MainActivity main) throws Exception {

@@ -15,35 +15,21 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alvavio.mz.famousknowledge.AppStartDriver;
+import com.alvavio.mz.famousknowledge.AppTestCase;
 import com.alvavio.mz.famousknowledge.AppTestSupport;
 import com.alvavio.mz.famousknowledge.MyApplication;
 import com.alvavio.mz.famousknowledge.R;
 import com.alvavio.mz.famousknowledge.db.DaoSession;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Downloads: a track saved from the play queue shows under the Downloads tab as its course's album,
  * plays from there, and the album can be deleted.
  */
-@RunWith(RobolectricTestRunner.class)
-public class DownloadJobsTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.server();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.resetSingletons();
-    }
+public class DownloadJobsTest extends AppTestCase {
 
     @Test
     public void downloadedTrackPlaysFromTheDownloadsTabAndItsAlbumIsDeleted() throws Exception {

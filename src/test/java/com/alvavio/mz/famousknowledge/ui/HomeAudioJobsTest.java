@@ -12,33 +12,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alvavio.mz.famousknowledge.AppStartDriver;
+import com.alvavio.mz.famousknowledge.AppTestCase;
 import com.alvavio.mz.famousknowledge.AppTestSupport;
 import com.alvavio.mz.famousknowledge.R;
 import com.ximalaya.ting.android.opensdk.model.track.Track;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * The home feed's daily audio: tapping an item plays it in place, the floating button appears and
  * opens the player; 换一批 brings the next courses into the grid.
  */
-@RunWith(RobolectricTestRunner.class)
-public class HomeAudioJobsTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.server();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.resetSingletons();
-    }
+public class HomeAudioJobsTest extends AppTestCase {
 
     @Test
     public void dailyAudioPlaysFromHomeAndTheFloatingButtonOpensThePlayer() throws Exception {

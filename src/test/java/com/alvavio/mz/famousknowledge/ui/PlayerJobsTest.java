@@ -18,35 +18,20 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alvavio.mz.famousknowledge.AppStartDriver;
+import com.alvavio.mz.famousknowledge.AppTestCase;
 import com.alvavio.mz.famousknowledge.AppTestSupport;
 import com.alvavio.mz.famousknowledge.R;
 import com.alvavio.mz.famousknowledge.util.TimeUtil;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
 
 /**
  * Player jobs: a unit from a course's lesson list plays; speed, sleep timer, collect and praise, the
  * play queue.
  */
-@RunWith(RobolectricTestRunner.class)
-public class PlayerJobsTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.server();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.resetSingletons();
-    }
+public class PlayerJobsTest extends AppTestCase {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

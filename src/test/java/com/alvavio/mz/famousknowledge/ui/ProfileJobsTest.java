@@ -16,17 +16,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alvavio.mz.famousknowledge.AppStartDriver;
+import com.alvavio.mz.famousknowledge.AppTestCase;
 import com.alvavio.mz.famousknowledge.AppTestSupport;
 import com.alvavio.mz.famousknowledge.R;
 import com.alvavio.mz.famousknowledge.been.resp.CommentSaveResp;
 import com.alvavio.mz.famousknowledge.http.UserManager;
 import com.alvavio.mz.famousknowledge.manager.ManagerCommentSave;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,18 +32,7 @@ import java.util.Map;
  * Profile jobs from the Mine tab: the personal page with its action feed, editing the profile, the
  * reply messages, about us.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ProfileJobsTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.server();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.resetSingletons();
-    }
+public class ProfileJobsTest extends AppTestCase {
 
     /** Posts a comment on unit U11 as the signed-in user, through the app's comment manager. */
     private static CommentSaveResp.DataBean comment(Activity activity, String text, String parentNo) throws InterruptedException {

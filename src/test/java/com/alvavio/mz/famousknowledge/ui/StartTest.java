@@ -7,31 +7,17 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 
 import com.alvavio.mz.famousknowledge.AppStartDriver;
+import com.alvavio.mz.famousknowledge.AppTestCase;
 import com.alvavio.mz.famousknowledge.AppTestSupport;
 import com.alvavio.mz.famousknowledge.R;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start: launcher, permission, welcome pages on a first run, MainActivity with its four tabs; a
  * second start goes straight to MainActivity.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.server();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.resetSingletons();
-    }
+public class StartTest extends AppTestCase {
 
     @Test
     public void firstStartShowsTheWelcomePagesThenTheFourTabs() throws Exception {
