@@ -93,10 +93,6 @@ public class Track extends PlayableModel {
         this.downloadUrl = downloadUrl;
     }
 
-    public boolean isCanDownload() {
-        return canDownload;
-    }
-
     public void setCanDownload(boolean canDownload) {
         this.canDownload = canDownload;
     }
