@@ -10,8 +10,15 @@ import static com.alvavio.mz.famousknowledge.AppTestSupport.await;
 import static com.alvavio.mz.famousknowledge.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +31,9 @@ import com.alvavio.mz.famousknowledge.http.UserManager;
 import com.alvavio.mz.famousknowledge.manager.ManagerCommentSave;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -121,12 +131,40 @@ public class ProfileJobsTest extends AppTestCase {
         click(personal, R.id.tv_authormain);
         MineEditActivity edit = next(personal);
         click(edit, R.id.tv_brith);
-        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog picker = ShadowDialog.getLatestDialog();
         withText(picker.getWindow().getDecorView(), "确定").performClick();
         waitFor(() -> "1990-01".equals(((TextView) edit.findViewById(R.id.tv_brith)).getText().toString()));
         edit.finish();
         click(personal, R.id.tv_authormain);
         MineEditActivity again = next(personal);
         waitFor(() -> "1990-01".equals(((TextView) again.findViewById(R.id.tv_brith)).getText().toString()));
+    }
+
+    @Test
+    public void avatarPickedFromTheGalleryIsUploadedAndKept() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        MainActivity main = smsLogin(newPhone());
+        click(main, R.id.tv_authormain);
+        MineMyPersonalActivity personal = next(main);
+        click(personal, R.id.tv_authormain);
+        MineEditActivity edit = next(personal);
+        click(edit, R.id.iv_header);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择").performClick();
+        ShadowActivity shadow = shadowOf(edit);
+        Intent pick = shadow.getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadow.receiveResult(pick, Activity.RESULT_OK,
+                new android.content.Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        Intent crop = shadow.getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Bitmap photo = Bitmap.createBitmap(250, 250, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        shadow.receiveResult(crop, Activity.RESULT_OK, new android.content.Intent().putExtra("data", photo));
+        waitFor(() -> true);
+
+        edit.onBackPressed();
+        AppStartDriver.backTo(personal);
+        String base = AppTestSupport.server().baseUrl() + "/files/head";
+        waitFor(() -> UserManager.getManager(main).getHeadUrlFromDB().startsWith(base));
     }
 }
