@@ -31,15 +31,15 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class DownloadJobsTest extends AppTestCase {
 
-    @Test
-    public void downloadedTrackPlaysFromTheDownloadsTabAndItsAlbumIsDeleted() throws Exception {
+    /** Plays a unit of the banner's course, saves it from the play queue, and opens the Downloads tab. */
+    private static MainActivity downloaded(String unitTitle) throws Exception {
         MainActivity main = AppStartDriver.main();
-        MusicPlayerActivity player = PlayerJobsTest.playFromLessonList(main, "价格从哪里来");
+        MusicPlayerActivity player = PlayerJobsTest.playFromLessonList(main, unitTitle);
         click(player, R.id.app_include_bottom_main_ll_home);
         MusicListActivity queue = next(player);
         View list = queue.findViewById(R.id.item_list);
-        waitFor(() -> withText(list, "价格从哪里来") != null);
-        row(list, "价格从哪里来").findViewById(R.id.tv_download).performClick();
+        waitFor(() -> withText(list, unitTitle) != null);
+        row(list, unitTitle).findViewById(R.id.tv_download).performClick();
         DaoSession db = MyApplication.getMyapp().getDaoSession();
         waitFor(() -> db.getLessionBeenDao().count() == 1);
         assertEquals(1, db.getDownLoadListBeenDao().count());
@@ -49,8 +49,14 @@ public class DownloadJobsTest extends AppTestCase {
 
         click(main, R.id.app_include_bottom_main_ll_cart);
         AppTestSupport.advance(1000);
+        waitFor(() -> texts(main.findViewById(R.id.app_act_main_vp)).contains("已下载1课"));
+        return main;
+    }
+
+    @Test
+    public void downloadedTrackPlaysFromTheDownloadsTabAndItsAlbumIsDeleted() throws Exception {
+        MainActivity main = downloaded("价格从哪里来");
         View pager = main.findViewById(R.id.app_act_main_vp);
-        waitFor(() -> texts(pager).contains("已下载1课"));
         assertTrue(texts(pager).contains("经济学的十堂课"));
 
         row(pager, "已下载1课").performClick();
@@ -67,6 +73,22 @@ public class DownloadJobsTest extends AppTestCase {
         row(pager, "已下载1课").findViewById(R.id.tv_del).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> texts(pager).contains("暂无数据"));
+        DaoSession db = MyApplication.getMyapp().getDaoSession();
         waitFor(() -> db.getDownLoadListBeenDao().count() == 0 && db.getLessionBeenDao().count() == 0);
+    }
+
+    @Test
+    public void aLessonIsDeletedFromItsAlbum() throws Exception {
+        MainActivity main = downloaded("供给与需求");
+        row(main.findViewById(R.id.app_act_main_vp), "已下载1课").performClick();
+        LocalMusicListActivity album = next(main);
+        View list = album.findViewById(R.id.item_list);
+        waitFor(() -> withText(list, "供给与需求") != null);
+        row(list, "供给与需求").findViewById(R.id.tv_download).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !texts(list).contains("供给与需求"));
+        DaoSession db = MyApplication.getMyapp().getDaoSession();
+        assertEquals(0, db.getLessionBeenDao().count());
+        assertEquals(0, db.getDownLoadListBeenDao().count());
     }
 }

@@ -278,6 +278,7 @@ public class ManagerDownLoad {
      * 如果isDelParent为true，且课程下已没有单元，就将课程也删除
      * */
     public void removeUnitLession(Long id,boolean isDelParent){
+        // Waits for the delete, so a list read right after this call no longer holds the lesson.
         daoSession.startAsyncSession().runInTx(new Runnable() {
             @Override
             public void run() {
@@ -300,7 +301,7 @@ public class ManagerDownLoad {
                     }
                 }
             }
-        });
+        }).waitForCompletion();
     }
 
     /**
