@@ -3,11 +3,14 @@ package com.alvavio.mz.famousknowledge;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
+import com.alvavio.mz.famousknowledge.been.resp.CommentSaveResp;
 import com.alvavio.mz.famousknowledge.config.ConfigMZConstant;
 import com.alvavio.mz.famousknowledge.http.PreferenceHelper;
 import com.alvavio.mz.famousknowledge.http.UserManager;
+import com.alvavio.mz.famousknowledge.manager.ManagerCommentSave;
 import com.alvavio.mz.famousknowledge.manager.ManagerMZConfigInfo;
 import com.alvavio.mz.famousknowledge.manager.ManagerMusicPlayListRecords;
 import com.alvavio.mz.famousknowledge.util.download.ManagerDownLoad;
@@ -21,6 +24,8 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -99,6 +104,28 @@ public final class AppTestSupport {
         call.accept(answer);
         waitFor(() -> answer.get() != null);
         return answer.get();
+    }
+
+    /**
+     * Posts a comment on unit U11 as the signed-in user, through the app's comment manager; parentNo
+     * "" for a top-level comment.
+     */
+    public static CommentSaveResp.DataBean postComment(Context context, String text, String parentNo) throws InterruptedException {
+        Map<String, String> map = new HashMap<>();
+        map.put("commentData", text);
+        map.put("commentType", "1");
+        map.put("recordNo", "U11");
+        map.put("parentNo", parentNo);
+        return await(answer -> new ManagerCommentSave(context) {
+            @Override
+            public void success(CommentSaveResp s) {
+                answer.set(s.getData());
+            }
+
+            @Override
+            public void failure(String message) {
+            }
+        }.excute("https://api.example/api/app/v1/comment/save", map));
     }
 
     /**

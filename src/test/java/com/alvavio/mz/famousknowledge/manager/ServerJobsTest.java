@@ -1,6 +1,7 @@
 package com.alvavio.mz.famousknowledge.manager;
 
 import static com.alvavio.mz.famousknowledge.AppTestSupport.await;
+import static com.alvavio.mz.famousknowledge.AppTestSupport.postComment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -197,30 +198,17 @@ public class ServerJobsTest extends AppTestCase {
         };
     }
 
-    private CommentSaveResp.DataBean comment(String text, String parentNo) throws InterruptedException {
-        return await(answer -> new ManagerCommentSave(activity) {
-            @Override
-            public void success(CommentSaveResp s) {
-                answer.set(s.getData());
-            }
-
-            @Override
-            public void failure(String message) {
-            }
-        }.excute(API + "comment/save", map("commentData", text, "commentType", "1", "recordNo", "U11", "parentNo", parentNo)));
-    }
-
     @Test
     public void repliesNestUnderTheTopCommentAndReachItsWriter() throws Exception {
         User writer = smsLogin("13900000003");
-        CommentSaveResp.DataBean top = comment("讲得很清楚", "");
+        CommentSaveResp.DataBean top = postComment(activity, "讲得很清楚", "");
         assertEquals("", top.getParentNo());
         assertEquals(writer.getNickName(), top.getUserName());
 
         String writerToken = ConfigMZConstant.MZ_TOKEN;
         smsLogin("13900000004");
-        CommentSaveResp.DataBean reply = comment("同意", top.getNo());
-        CommentSaveResp.DataBean replyToReply = comment("补充一点", reply.getNo());
+        CommentSaveResp.DataBean reply = postComment(activity, "同意", top.getNo());
+        CommentSaveResp.DataBean replyToReply = postComment(activity, "补充一点", reply.getNo());
         assertEquals(top.getNo(), replyToReply.getParentNo());
 
         CommentPageResp page = await(answer -> new ManagerCommentPage(activity) {

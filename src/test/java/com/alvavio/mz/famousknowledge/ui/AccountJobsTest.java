@@ -12,8 +12,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alvavio.mz.famousknowledge.AppStartDriver;
@@ -49,6 +47,16 @@ public class AccountJobsTest extends AppTestCase {
         Activity setting = next(main);
         click(setting, R.id.include_accountsafty);
         return next(setting);
+    }
+
+    /** Mine tab, signed out → 点击登录 → phone and password → 登录; returns the login screen. */
+    private static LoginActivity passwordLogin(MainActivity main, String phone, String pwd) throws Exception {
+        click(main, R.id.tv_name);
+        LoginActivity login = next(main);
+        type(login, R.id.ed_login_account, phone);
+        type(login, R.id.ed_password, pwd);
+        click(login, R.id.btn_login);
+        return login;
     }
 
     /** Account safety → 修改密码 on an account without a password opens 设置密码. */
@@ -91,11 +99,7 @@ public class AccountJobsTest extends AppTestCase {
         AppStartDriver.backTo(main);
         assertEquals("点击登录", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
 
-        click(main, R.id.tv_name);
-        LoginActivity login = next(main);
-        type(login, R.id.ed_login_account, phone);
-        type(login, R.id.ed_password, "abc123");
-        click(login, R.id.btn_login);
+        LoginActivity login = passwordLogin(main, phone, "abc123");
         waitFor(() -> "B0003|手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         type(login, R.id.ed_password, "xyz789");
         click(login, R.id.btn_login);
@@ -122,11 +126,7 @@ public class AccountJobsTest extends AppTestCase {
         click(login, R.id.btn_login);
         waitFor(login::isFinishing);
 
-        click(main, R.id.tv_name);
-        LoginActivity second = next(main);
-        type(second, R.id.ed_login_account, phone);
-        type(second, R.id.ed_password, "new#pass1");
-        click(second, R.id.btn_login);
+        LoginActivity second = passwordLogin(main, phone, "new#pass1");
         waitFor(second::isFinishing);
         assertFalse(ConfigMZConstant.MZ_TOKEN.isEmpty());
     }
@@ -182,11 +182,7 @@ public class AccountJobsTest extends AppTestCase {
 
         UserManager.getManager(main).clearUp();
         AppStartDriver.backTo(main);
-        click(main, R.id.tv_name);
-        LoginActivity login = next(main);
-        type(login, R.id.ed_login_account, phone);
-        type(login, R.id.ed_password, "reset#99");
-        click(login, R.id.btn_login);
+        LoginActivity login = passwordLogin(main, phone, "reset#99");
         waitFor(login::isFinishing);
     }
 }

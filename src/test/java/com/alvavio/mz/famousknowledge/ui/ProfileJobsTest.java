@@ -6,7 +6,7 @@ import static com.alvavio.mz.famousknowledge.AppStartDriver.next;
 import static com.alvavio.mz.famousknowledge.AppStartDriver.smsLogin;
 import static com.alvavio.mz.famousknowledge.AppStartDriver.texts;
 import static com.alvavio.mz.famousknowledge.AppStartDriver.withText;
-import static com.alvavio.mz.famousknowledge.AppTestSupport.await;
+import static com.alvavio.mz.famousknowledge.AppTestSupport.postComment;
 import static com.alvavio.mz.famousknowledge.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,15 +28,12 @@ import com.alvavio.mz.famousknowledge.AppTestSupport;
 import com.alvavio.mz.famousknowledge.R;
 import com.alvavio.mz.famousknowledge.been.resp.CommentSaveResp;
 import com.alvavio.mz.famousknowledge.http.UserManager;
-import com.alvavio.mz.famousknowledge.manager.ManagerCommentSave;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Profile jobs from the Mine tab: the personal page with its action feed, editing the profile, the
@@ -44,31 +41,17 @@ import java.util.Map;
  */
 public class ProfileJobsTest extends AppTestCase {
 
-    /** Posts a comment on unit U11 as the signed-in user, through the app's comment manager. */
-    private static CommentSaveResp.DataBean comment(Activity activity, String text, String parentNo) throws InterruptedException {
-        Map<String, String> map = new HashMap<>();
-        map.put("commentData", text);
-        map.put("commentType", "1");
-        map.put("recordNo", "U11");
-        map.put("parentNo", parentNo);
-        return await(answer -> new ManagerCommentSave(activity) {
-            @Override
-            public void success(CommentSaveResp s) {
-                answer.set(s.getData());
-            }
-
-            @Override
-            public void failure(String message) {
-            }
-        }.excute("https://api.example/api/app/v1/comment/save", map));
+    /** Mine tab → 个人主页. */
+    private static MineMyPersonalActivity personalPage(MainActivity main) throws Exception {
+        click(main, R.id.tv_authormain);
+        return next(main);
     }
 
     @Test
     public void personalPageShowsTheProfileAndTheActionFeed() throws Exception {
         MainActivity main = smsLogin(newPhone());
-        comment(main, "第一条评论", "");
-        click(main, R.id.tv_authormain);
-        MineMyPersonalActivity personal = next(main);
+        postComment(main, "第一条评论", "");
+        MineMyPersonalActivity personal = personalPage(main);
         waitFor(() -> texts(personal.getWindow().getDecorView()).contains("评论(1)"));
         assertEquals(UserManager.getManager(main).getNickName(), ((TextView) personal.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("0", ((TextView) personal.findViewById(R.id.tv_mygznum)).getText().toString());
@@ -79,8 +62,7 @@ public class ProfileJobsTest extends AppTestCase {
     @Test
     public void editedNicknameIsSavedAndShown() throws Exception {
         MainActivity main = smsLogin(newPhone());
-        click(main, R.id.tv_authormain);
-        MineMyPersonalActivity personal = next(main);
+        MineMyPersonalActivity personal = personalPage(main);
         click(personal, R.id.tv_authormain);
         MineEditActivity edit = next(personal);
         EditText name = edit.findViewById(R.id.tv_name);
@@ -100,10 +82,10 @@ public class ProfileJobsTest extends AppTestCase {
     public void messagesListTheRepliesToMyComments() throws Exception {
         String me = newPhone();
         MainActivity main = smsLogin(me);
-        CommentSaveResp.DataBean mine = comment(main, "讲得真好", "");
+        CommentSaveResp.DataBean mine = postComment(main, "讲得真好", "");
         UserManager.getManager(main).clearUp();
         MainActivity other = smsLogin(newPhone());
-        comment(other, "我也这么觉得", mine.getNo());
+        postComment(other, "我也这么觉得", mine.getNo());
         UserManager.getManager(other).clearUp();
 
         MainActivity back = smsLogin(me);
@@ -126,8 +108,7 @@ public class ProfileJobsTest extends AppTestCase {
     @Test
     public void birthdayIsPickedAsYearAndMonth() throws Exception {
         MainActivity main = smsLogin(newPhone());
-        click(main, R.id.tv_authormain);
-        MineMyPersonalActivity personal = next(main);
+        MineMyPersonalActivity personal = personalPage(main);
         click(personal, R.id.tv_authormain);
         MineEditActivity edit = next(personal);
         click(edit, R.id.tv_brith);
@@ -144,8 +125,7 @@ public class ProfileJobsTest extends AppTestCase {
     public void avatarPickedFromTheGalleryIsUploadedAndKept() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainActivity main = smsLogin(newPhone());
-        click(main, R.id.tv_authormain);
-        MineMyPersonalActivity personal = next(main);
+        MineMyPersonalActivity personal = personalPage(main);
         click(personal, R.id.tv_authormain);
         MineEditActivity edit = next(personal);
         click(edit, R.id.iv_header);
