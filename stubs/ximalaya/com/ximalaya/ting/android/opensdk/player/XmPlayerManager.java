@@ -205,10 +205,10 @@ public class XmPlayerManager {
     }
 
     public void stop() {
-        boolean wasPlaying = playing;
         playing = false;
         handler.removeCallbacks(tick);
-        if (wasPlaying || getCurrSound() != null) {
+        // playing implies a current sound, so this covers a playing player too
+        if (getCurrSound() != null) {
             position = 0;
             for (IXmPlayerStatusListener l : listeners()) {
                 l.onPlayStop();
