@@ -14,10 +14,11 @@ import java.util.Map;
 public abstract class ManagerUserInfo extends BaseManager {
 
     /**
-     * Both request methods report through this listener instead of abstract methods, so it must be
-     * set before any response arrives.
+     * Both request methods report through a listener instead of abstract methods, so it must be
+     * set before any response arrives. Each request answers the listener set right after it.
      */
     IUserInfoResult iUserInfoResult;
+    private IUserInfoResult[] lastRequest = new IUserInfoResult[1];
 
     public IUserInfoResult getiUserInfoResult() {
         return iUserInfoResult;
@@ -25,6 +26,7 @@ public abstract class ManagerUserInfo extends BaseManager {
 
     public void setiUserInfoResult(IUserInfoResult iUserInfoResult) {
         this.iUserInfoResult = iUserInfoResult;
+        lastRequest[0] = iUserInfoResult;
     }
 
     /**
@@ -51,15 +53,16 @@ public abstract class ManagerUserInfo extends BaseManager {
     @Override
     public ManagerUserInfo excute(String url, Map<String, String> map) {
         // This request runs without a loading dialog, so dialogdismiss below is empty.
+        final IUserInfoResult[] listener = lastRequest = new IUserInfoResult[1];
         BasicHttpClient.httpPostFormAsync(url, map, new HttpCallbackHandle<NoCommonResp>() {
             @Override
             public void onSuccess(NoCommonResp obj) {
-                iUserInfoResult.success(obj);
+                listener[0].success(obj);
             }
 
             @Override
             public void onFailure(String message) {
-                iUserInfoResult.failure(message);
+                listener[0].failure(message);
             }
 
             @Override
@@ -75,15 +78,16 @@ public abstract class ManagerUserInfo extends BaseManager {
      */
     public ManagerUserInfo excuteQueryUserInfo(String url, Map<String, String> map) {
         DialogManager.getManager(mContext).showMessage(DIALOGNAME);
+        final IUserInfoResult[] listener = lastRequest = new IUserInfoResult[1];
         BasicHttpClient.httpPostFormAsync(url, map, new HttpCallbackHandle<QueryUserInfoResp>() {
             @Override
             public void onSuccess(QueryUserInfoResp obj) {
-                iUserInfoResult.success(obj);
+                listener[0].success(obj);
             }
 
             @Override
             public void onFailure(String message) {
-                iUserInfoResult.failure(message);
+                listener[0].failure(message);
             }
 
             @Override

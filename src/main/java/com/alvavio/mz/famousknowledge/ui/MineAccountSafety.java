@@ -33,7 +33,7 @@ public class MineAccountSafety extends BaseActivity {
     LinearLayout include_weichatband;
     /**
      * Above 0 means the current user already has a password. It is filled in by initRequestVo from
-     * the local user table.
+     * the local user table, on start and on each tap of the password row.
      */
     private int IsHasPwd=0;
 
@@ -52,8 +52,8 @@ public class MineAccountSafety extends BaseActivity {
         Intent intent1;
         switch (view.getId()) {
             case R.id.include_accountmodify:
-                // Uses IsHasPwd as last computed in initRequestVo. This click does not query the
-                // database again.
+                // The flag is read again: a password set since the screen opened counts.
+                initRequestVo();
                 if(IsHasPwd>0){
                     /*修改*/
                     intent1    = new Intent(this,MineAccountModifyPwd.class);

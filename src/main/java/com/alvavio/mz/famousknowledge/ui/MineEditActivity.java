@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -224,6 +225,9 @@ public class MineEditActivity extends BaseActivity {
                 // For birthday no request is sent here, because the year-month picker saves it
                 // itself. The numeric second argument goes under the same key as style, so the
                 // later put in updateUserInfo replaces it and only the picked text is sent.
+                // The value the wheel shows is saved, whether it was turned or not.
+                NumberPicker wheel = (NumberPicker) bankPopView.findViewById(R.id.province);
+                mBank = wheel.getDisplayedValues()[wheel.getValue()];
                 bank_all = mBank;
                 Message msg = Message.obtain();
                 if (style.equals("sexName")) {

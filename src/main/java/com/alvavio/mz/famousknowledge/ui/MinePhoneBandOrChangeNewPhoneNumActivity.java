@@ -17,6 +17,8 @@ import butterknife.OnClick;
 import com.alvavio.mz.famousknowledge.R;
 import com.alvavio.mz.famousknowledge.base.BaseActivity;
 import com.alvavio.mz.famousknowledge.been.resp.VerifySendBeenResp;
+import com.alvavio.mz.famousknowledge.db.UserBeen;
+import com.alvavio.mz.famousknowledge.http.UserManager;
 import com.alvavio.mz.famousknowledge.manager.ManagerPwd;
 import com.alvavio.mz.famousknowledge.manager.ManagerVerifySend;
 
@@ -119,6 +121,11 @@ public class MinePhoneBandOrChangeNewPhoneNumActivity extends BaseActivity {
                 managerPwd.excuteAcc_changeTel("https://api.app.example/api/app/v1/acc/changeTel", map).setIpwdOpt(new ManagerPwd.IPWDOpt() {
                     @Override
                     public void success(Object o) {
+                        // the user row keeps the number now bound
+                        UserManager userManager = UserManager.getManager(MinePhoneBandOrChangeNewPhoneNumActivity.this);
+                        UserBeen userBeen = userManager.searchById(userManager.getId());
+                        userBeen.setTelNumber(telnum);
+                        userManager.save(userBeen);
                         startActivity(MineSettingActivity.class);
                         finish();
                     }

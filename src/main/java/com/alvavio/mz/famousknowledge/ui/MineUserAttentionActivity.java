@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -159,11 +160,17 @@ public class MineUserAttentionActivity extends BaseActivity {
                 if (!ISADD && dataBeanList != null) {
                     dataBeanList.clear();
                 }
-                // Each response replaces both dataBeanList and the adapter content with the items
-                // of that response only.
-                dataBeanList = ((QueryUserAttentionResp) o).getData();
-                adapter.clear();
-                adapter.addAll(dataBeanList);
+                // A load-more appends its page to dataBeanList and the adapter; a refresh starts both
+                // again.
+                List<QueryUserAttentionResp.DataBean> data = ((QueryUserAttentionResp) o).getData();
+                if (dataBeanList == null) {
+                    dataBeanList = new ArrayList<>();
+                }
+                if (!ISADD) {
+                    adapter.clear();
+                }
+                dataBeanList.addAll(data);
+                adapter.addAll(data);
                 adapter.notifyDataSetChanged();
             }
 

@@ -9,6 +9,7 @@ import static com.alvavio.mz.famousknowledge.AppStartDriver.typeCode;
 import static com.alvavio.mz.famousknowledge.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -59,30 +60,38 @@ public class AccountJobsTest extends AppTestCase {
         return login;
     }
 
-    /** Account safety → 修改密码 on an account without a password opens 设置密码. */
-    private static void setFirstPassword(MainActivity main, String pwd) throws Exception {
+    /**
+     * Account safety → 修改密码 on an account without a password opens 设置密码; returns the account
+     * safety screen, back in front.
+     */
+    private static Activity setFirstPassword(MainActivity main, String pwd) throws Exception {
         Activity safety = accountSafety(main);
         click(safety, R.id.include_accountmodify);
         MineAccountSetPwd setPwd = next(safety);
         type(setPwd, R.id.ed_password, pwd);
         click(setPwd, R.id.tv_setpassworld);
         waitFor(setPwd::isFinishing);
+        AppStartDriver.backTo(safety);
+        return safety;
     }
 
     @Test
     public void passwordIsSetThenChangedThenLogsIn() throws Exception {
         String phone = newPhone();
         MainActivity main = smsLogin(phone);
-        setFirstPassword(main, "abc123");
+        Activity safetyAgain = setFirstPassword(main, "abc123");
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         UserBeen user = MyApplication.getMyapp().getDaoSession().getUserBeenDao().loadAll().get(0);
         assertEquals(1, user.getIsHasPwd());
 
-        Activity safetyAgain = accountSafety(main);
+        // the same screen's row now opens 修改密码
         click(safetyAgain, R.id.include_accountmodify);
         MineAccountModifyPwd modify = next(safetyAgain);
         type(modify, R.id.ed_oldpwd, "abc999");
         type(modify, R.id.ed_newpwd, "xyz789");
+        type(modify, R.id.ed_surenewpwd, "xyz788");
+        click(modify, R.id.btn_check_modifypwd);
+        assertNotNull(AppStartDriver.withText(modify.getWindow().getDecorView(), "两次输入的新密码不一致"));
         type(modify, R.id.ed_surenewpwd, "xyz789");
         click(modify, R.id.btn_check_modifypwd);
         waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -155,6 +164,7 @@ public class AccountJobsTest extends AppTestCase {
         click(changeTo, R.id.btn_check);
         waitFor(changeTo::isFinishing);
         assertTrue(next(changeTo) instanceof MineSettingActivity);
+        assertEquals(newPhone, UserManager.getManager(main).getTelNum());
 
         UserManager.getManager(main).clearUp();
         MainActivity again = smsLogin(newPhone);

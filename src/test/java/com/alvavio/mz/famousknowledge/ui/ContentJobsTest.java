@@ -138,6 +138,11 @@ public class ContentJobsTest extends AppTestCase {
         click(personal, R.id.ll_mygz);
         MineUserAttentionActivity follows = next(personal);
         waitFor(() -> texts(follows.findViewById(R.id.item_list)).contains("王明远"));
+        // pulling up for more keeps the followed expert and ends the list
+        View refresh = follows.findViewById(R.id.swiperereshlayout);
+        AppStartDriver.pull(refresh, -refresh.getHeight() / 2);
+        waitFor(() -> texts(follows.findViewById(R.id.item_list)).contains("没有更多了"));
+        assertTrue(texts(follows.findViewById(R.id.item_list)).contains("王明远"));
     }
 
     @Test

@@ -19,6 +19,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +30,7 @@ import com.alvavio.mz.famousknowledge.AppTestCase;
 import com.alvavio.mz.famousknowledge.AppTestSupport;
 import com.alvavio.mz.famousknowledge.R;
 import com.alvavio.mz.famousknowledge.been.resp.CommentSaveResp;
+import com.alvavio.mz.famousknowledge.fragment.Mine.MinePersonalCommountFragment;
 import com.alvavio.mz.famousknowledge.http.UserManager;
 
 import org.junit.Test;
@@ -50,13 +54,25 @@ public class ProfileJobsTest extends AppTestCase {
     @Test
     public void personalPageShowsTheProfileAndTheActionFeed() throws Exception {
         MainActivity main = smsLogin(newPhone());
-        postComment(main, "第一条评论", "");
+        for (int i = 1; i <= 23; i++) {
+            postComment(main, "第" + i + "条评论", "");
+        }
         MineMyPersonalActivity personal = personalPage(main);
-        waitFor(() -> texts(personal.getWindow().getDecorView()).contains("评论(1)"));
+        waitFor(() -> texts(personal.getWindow().getDecorView()).contains("评论(23)"));
         assertEquals(UserManager.getManager(main).getNickName(), ((TextView) personal.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("0", ((TextView) personal.findViewById(R.id.tv_mygznum)).getText().toString());
-        waitFor(() -> texts(personal.findViewById(R.id.view_pager)).contains("评论了这篇文章"));
-        assertTrue(texts(personal.findViewById(R.id.view_pager)).contains("什么是稀缺"));
+        ViewPager pager = personal.findViewById(R.id.view_pager);
+        waitFor(() -> texts(pager).contains("评论了这篇文章"));
+        assertTrue(texts(pager).contains("什么是稀缺"));
+
+        // the 评论 tab: a page of 20, then the rest once its end is shown
+        pager.setCurrentItem(1, false);
+        MinePersonalCommountFragment comments = (MinePersonalCommountFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        waitFor(() -> comments.adapter != null && comments.adapter.getCount() >= 20);
+        AppStartDriver.scrollToEnd(comments.getView().findViewById(R.id.item_list));
+        waitFor(() -> comments.adapter.getCount() >= 23);
+        AppStartDriver.scrollToEnd(comments.getView().findViewById(R.id.item_list));
+        assertEquals(23, comments.adapter.getCount());
     }
 
     @Test
@@ -69,7 +85,11 @@ public class ProfileJobsTest extends AppTestCase {
         waitFor(() -> name.getText().toString().startsWith("用户"));
         name.requestFocus();
         name.setText("小红");
-        edit.findViewById(R.id.tv_singname).requestFocus();
+        EditText signature = edit.findViewById(R.id.tv_singname);
+        signature.requestFocus();
+        // the signature is saved while the nickname's save still waits for its answer
+        signature.setText("爱读书");
+        name.requestFocus();
         waitFor(() -> true);
         edit.onBackPressed();
         waitFor(edit::isFinishing);
@@ -102,11 +122,11 @@ public class ProfileJobsTest extends AppTestCase {
         Activity setting = next(main);
         click(setting, R.id.include_aboutus);
         MineAboutUs about = next(setting);
-        assertTrue(((TextView) about.findViewById(R.id.tv_version)).getText().toString().startsWith("名家知识 V"));
+        assertEquals("名家知识 V1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
     }
 
     @Test
-    public void birthdayIsPickedAsYearAndMonth() throws Exception {
+    public void birthdayAndProfessionArePicked() throws Exception {
         MainActivity main = smsLogin(newPhone());
         MineMyPersonalActivity personal = personalPage(main);
         click(personal, R.id.tv_authormain);
@@ -115,10 +135,16 @@ public class ProfileJobsTest extends AppTestCase {
         Dialog picker = ShadowDialog.getLatestDialog();
         withText(picker.getWindow().getDecorView(), "确定").performClick();
         waitFor(() -> "1990-01".equals(((TextView) edit.findViewById(R.id.tv_brith)).getText().toString()));
+        // a wheel confirmed as it opens saves the value it shows
+        click(edit, R.id.tv_profession);
+        ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).map(d -> (View) d.findViewById(R.id.Select_Bank_Ok))
+                .filter(ok -> ok != null).findFirst().get().performClick();
+        waitFor(() -> "法师".equals(((TextView) edit.findViewById(R.id.tv_profession)).getText().toString()));
         edit.finish();
         click(personal, R.id.tv_authormain);
         MineEditActivity again = next(personal);
         waitFor(() -> "1990-01".equals(((TextView) again.findViewById(R.id.tv_brith)).getText().toString()));
+        assertEquals("法师", ((TextView) again.findViewById(R.id.tv_profession)).getText().toString());
     }
 
     @Test

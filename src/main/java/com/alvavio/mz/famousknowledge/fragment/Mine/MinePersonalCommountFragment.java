@@ -75,6 +75,7 @@ public class MinePersonalCommountFragment extends LazyFragment {
             @Override
             public void success(Object object) {
                 dataBean = ((QueryUserActionResp) object).getData();
+                dataBeanList.clear();
                 //所有的数据中筛选出评论的数据
                 for (int i = 0; i <dataBean.size() ; i++) {
                     // The constant goes first, so a null optType is skipped without throwing.
@@ -104,12 +105,13 @@ public class MinePersonalCommountFragment extends LazyFragment {
             public void onItemClick(int position) {
             }
         });
-        // Load-more only logs. PAGE is never changed in this class, so every query asks for page 1
-        // with a size of 20.
+        // The footer asks for the next page when it is shown; its comments are appended.
         adapter.setMore(R.layout.view_more, new RecyclerArrayAdapter.OnMoreListener() {
             @Override
             public void onMoreShow() {
                 Log.d(TAG, "----onMoreShow");
+                PAGE++;
+                queryUserAction();
             }
 
             @Override
