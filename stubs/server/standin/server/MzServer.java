@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -297,7 +298,7 @@ public class MzServer {
             case "myLearn/subscribeCourse":
                 return page(subscribed(need(me)), p);
             case "myLearn/recommendCourse":
-                return recommended(me);
+                return page(recommended(me), p);
             case "myLearn/collectPage":
                 JSONObject collect = new JSONObject(true);
                 collect.put("collectList", page(records(need(me).collections), p));
@@ -331,7 +332,7 @@ public class MzServer {
             case "article/detail":
                 return articleDetail(p.getString("no"));
             case "comment/commentPage":
-                return page(commentPage(p.getString("recordNo")), p);
+                return page(commentPage(p.getString("recordNo"), p.getString("commentType")), p);
             case "comment/save":
                 return saveComment(need(me), p);
             case "subject/subjectPage":
@@ -918,7 +919,7 @@ public class MzServer {
         article.put("categoryCode", seed.getString("categoryNo"));
         article.put("categoryName", categories.get(seed.getString("categoryNo")).getString("categoryName"));
         article.put("headImgUrl", img("course"));
-        article.put("commentNum", commentPage(no).size());
+        article.put("commentNum", commentPage(no, "3").size());
         article.put("praiseNum", 0);
         article.put("collectNum", 0);
         article.put("forwardNum", 0);
@@ -987,12 +988,12 @@ public class MzServer {
         return json;
     }
 
-    /** Top-level comments of a record, newest first, each with its replies. */
-    private List<JSONObject> commentPage(String recordNo) {
+    /** Top-level comments of a record under one comment type, newest first, each with its replies. */
+    private List<JSONObject> commentPage(String recordNo, String commentType) {
         List<JSONObject> list = new ArrayList<>();
         for (int i = comments.size() - 1; i >= 0; i--) {
             Comment top = comments.get(i);
-            if (top.recordNo.equals(recordNo) && top.parentNo.isEmpty()) {
+            if (top.recordNo.equals(recordNo) && top.parentNo.isEmpty() && Objects.equals(top.commentType, commentType)) {
                 JSONObject json = commentJson(top, null);
                 List<JSONObject> children = new ArrayList<>();
                 for (int j = comments.size() - 1; j >= 0; j--) {

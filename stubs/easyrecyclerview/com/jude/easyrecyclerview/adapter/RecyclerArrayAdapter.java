@@ -18,6 +18,7 @@ import java.util.List;
 public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     private static final int TYPE_HEADER = -1000;
     private static final int TYPE_FOOTER = -2000;
+    private static final int TYPE_NO_MORE = -3000;
 
     protected List<T> mObjects = new ArrayList<>();
     private final Context mContext;
@@ -117,14 +118,14 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
             return TYPE_HEADER - position;
         }
         if (position >= headers.size() + mObjects.size()) {
-            return TYPE_FOOTER;
+            return noMore ? TYPE_NO_MORE : TYPE_FOOTER;
         }
         return getViewType(position - headers.size());
     }
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == TYPE_FOOTER) {
+        if (viewType == TYPE_FOOTER || viewType == TYPE_NO_MORE) {
             return new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(footerLayout(), parent, false));
         }
         if (viewType <= TYPE_HEADER && viewType > TYPE_FOOTER) {
@@ -147,11 +148,11 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         int viewType = holder.getItemViewType();
-        if (viewType == TYPE_FOOTER) {
+        if (viewType <= TYPE_FOOTER) {
             if (!noMore && onMoreListener != null) {
                 onMoreListener.onMoreShow();
             }
-        } else if (viewType <= TYPE_HEADER) {
+        } else if (viewType <= TYPE_HEADER && viewType > TYPE_FOOTER) {
             headers.get(TYPE_HEADER - viewType).onBindView(holder.itemView);
         } else {
             holder.setData(mObjects.get(position - headers.size()));

@@ -190,19 +190,20 @@ public final class AppStartDriver {
         waitFor(() -> true);
     }
 
-    /** A finger's pull from a view's middle, dy pixels down (to refresh) or up (for more). */
-    public static void pull(View view, int dy) throws InterruptedException {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+    /**
+     * A finger's pull on a view from its middle over a third of the screen, down (to refresh) or up
+     * (for more); the events go to the view itself, wherever a pager's page is scrolled to.
+     */
+    public static void pull(View view, boolean up) throws InterruptedException {
+        int dy = (up ? -1 : 1) * view.getRootView().getHeight() / 3;
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
         long time = SystemClock.uptimeMillis();
-        View root = view.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int step = 1; step <= 4; step++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(time, time + 20 * step, MotionEvent.ACTION_MOVE, x, y + dy * step / 4f, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 20 * step, MotionEvent.ACTION_MOVE, x, y + dy * step / 4f, 0));
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
         waitFor(() -> true);
     }
 

@@ -14,6 +14,7 @@ import com.alvavio.mz.famousknowledge.manager.ManagerCommentSave;
 import com.alvavio.mz.famousknowledge.manager.ManagerMZConfigInfo;
 import com.alvavio.mz.famousknowledge.manager.ManagerMusicPlayListRecords;
 import com.alvavio.mz.famousknowledge.util.download.ManagerDownLoad;
+import com.alvavio.mz.famousknowledge.widget.MyMagicIndicator;
 import com.alvavio.mz.rtsjlibrary.http.AppManager;
 import com.alvavio.mz.rtsjlibrary.http.DialogManager;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
@@ -24,12 +25,16 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import okio.Buffer;
 import standin.server.MzServer;
 
 /**
@@ -38,6 +43,7 @@ import standin.server.MzServer;
  */
 public final class AppTestSupport {
     private static MzServer server;
+    private static final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     private AppTestSupport() {
     }
@@ -68,15 +74,34 @@ public final class AppTestSupport {
         set(ManagerMZConfigInfo.class, "instance", null);
         set(ManagerMusicPlayListRecords.class, "managerMusicPlayListRecords", null);
         set(ManagerDownLoad.class, "managerDownLoad", null);
+        set(MyMagicIndicator.class, "instance", null);
         set(ManagerMusicPlayListRecords.class, "daoSession", MyApplication.getMyapp().getDaoSession());
         while (AppManager.getAppManager().currentActivity() != null) {
             AppManager.finishActivity(AppManager.getAppManager().currentActivity());
         }
         ConfigMZConstant.MZ_TOKEN = "";
+        requests.clear();
+        Field client = MyApplication.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        client.set(MyApplication.getMyapp(), MyApplication.getMyapp().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            Buffer body = new Buffer();
+            if (chain.request().body() != null) {
+                chain.request().body().writeTo(body);
+            }
+            requests.add(chain.request().url().encodedPath() + " " + body.readUtf8());
+            return chain.proceed(chain.request());
+        }).build());
         XmPlayerManager.release();
         // frames run as the test advances the clock: a running animation (the turning play button,
         // a Lottie loop) would otherwise move the clock on with every frame
         ShadowChoreographer.setPaused(true);
+    }
+
+    /** Whether the app has sent, since the test began, a request to this path whose body holds the given text. */
+    public static boolean sent(String path, String bodyPart) {
+        synchronized (requests) {
+            return requests.stream().anyMatch(r -> r.startsWith("/api/app/v1/" + path + " ") && r.contains(bodyPart));
+        }
     }
 
     private static void set(Class<?> type, String name, Object value) throws Exception {

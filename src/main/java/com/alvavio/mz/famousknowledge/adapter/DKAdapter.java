@@ -50,11 +50,13 @@ public class DKAdapter extends RecyclerView.Adapter<DKAdapter.MyViewHolder> {
         Glide.with(mContext).load(dataBean.getHeadImgUrl()).dontAnimate().into(holder.tv_dk_header);
 
 
-        // A tap anywhere in ll_dk opens DKDetailActivity. The intent carries no extras.
+        // A tap anywhere in ll_dk opens DKDetailActivity for this row's expert.
+        final String no = dataBean.getNo();
         holder.ll_dk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent=new Intent(mContext, DKDetailActivity.class);
+                intent.putExtra("no", no);
                 mContext.startActivity(intent);
             }
         });

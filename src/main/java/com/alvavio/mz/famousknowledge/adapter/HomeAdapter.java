@@ -33,7 +33,9 @@ import com.alvavio.mz.famousknowledge.R;
 import com.alvavio.mz.famousknowledge.been.resp.HomeListResp;
 import com.alvavio.mz.famousknowledge.manager.ManagerMusicPlayListRecords;
 import com.alvavio.mz.famousknowledge.manager.ManagerUserOpt;
+import com.alvavio.mz.famousknowledge.ui.DKActivity;
 import com.alvavio.mz.famousknowledge.ui.DetailActivity;
+import com.alvavio.mz.famousknowledge.ui.KnowledgeActivity;
 import com.alvavio.mz.famousknowledge.ui.LessonActivity;
 import com.alvavio.mz.famousknowledge.util.GlideImageLoader;
 import com.alvavio.mz.famousknowledge.util.SharedPrefUtil;
@@ -396,7 +398,7 @@ public class HomeAdapter
                         ManagerMusicPlayListRecords.getManager()
                                 .Builder(mContext)
                                 .updataLastMusicList(
-                                        knewWorldMorningBeanList.get(0).getCourseNo(),
+                                        talkWorldEverydayBeanList.get(0).getCourseNo(),
                                         MusicPlayer.MUSIC_ID, 0
                                 );
                         SharedPrefUtil.putString(mContext, "LAST_PALY_NO", MusicPlayer.MUSIC_ID);
@@ -422,7 +424,7 @@ public class HomeAdapter
                         ManagerMusicPlayListRecords.getManager()
                                 .Builder(mContext)
                                 .updataLastMusicList(
-                                        knewWorldMorningBeanList.get(0).getCourseNo(),
+                                        talkWorldEverydayBeanList.get(1).getCourseNo(),
                                         MusicPlayer.MUSIC_ID, 1
                                 );
                         SharedPrefUtil.putString(mContext, "LAST_PALY_NO", MusicPlayer.MUSIC_ID);
@@ -448,7 +450,7 @@ public class HomeAdapter
                         ManagerMusicPlayListRecords.getManager()
                                 .Builder(mContext)
                                 .updataLastMusicList(
-                                        knewWorldMorningBeanList.get(0).getCourseNo(),
+                                        talkWorldEverydayBeanList.get(2).getCourseNo(),
                                         MusicPlayer.MUSIC_ID, 2
                                 );
                         SharedPrefUtil.putString(mContext, "LAST_PALY_NO", MusicPlayer.MUSIC_ID);
@@ -474,7 +476,7 @@ public class HomeAdapter
                         ManagerMusicPlayListRecords.getManager()
                                 .Builder(mContext)
                                 .updataLastMusicList(
-                                        knewWorldMorningBeanList.get(0).getCourseNo(),
+                                        talkWorldEverydayBeanList.get(3).getCourseNo(),
                                         MusicPlayer.MUSIC_ID, 3
                                 );
                         SharedPrefUtil.putString(mContext, "LAST_PALY_NO", MusicPlayer.MUSIC_ID);
@@ -564,7 +566,7 @@ public class HomeAdapter
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, LessonActivity.class);
-                    intent.putExtra("itemPosition", "0");
+                    intent.putExtra("itemPosition", 1);
                     mContext.startActivity(intent);
                 }
             });
@@ -643,7 +645,7 @@ public class HomeAdapter
             ScrollViewItemAdapterBean scrollViewItemAdapterBean = new ScrollViewItemAdapterBean();
 
             // Entry order matters: position 0 and position 1 are passed as itemPosition to
-            // LessonActivity.
+            // LessonActivity; 知识 and 大咖 follow and open their own screens.
             scrollViewItemAdapterBean.setName("全部课程");//课程
             scrollViewItemAdapterBean.setImg(R.mipmap.scroll_class);
             scrollViewItemAdapterBean.setData(mDataBean.getAllCourseCount() + "");
@@ -654,6 +656,16 @@ public class HomeAdapter
             scrollViewItemAdapterBean1.setImg(R.mipmap.scroll_excllent);
             scrollViewItemAdapterBean1.setData(mDataBean.getExcellentCourseCount() + "");
             strings.add(scrollViewItemAdapterBean1);
+            ScrollViewItemAdapterBean scrollViewItemAdapterBean2 = new ScrollViewItemAdapterBean();
+
+            scrollViewItemAdapterBean2.setName("知识");
+            scrollViewItemAdapterBean2.setImg(R.mipmap.scroll_knowledge);
+            strings.add(scrollViewItemAdapterBean2);
+            ScrollViewItemAdapterBean scrollViewItemAdapterBean3 = new ScrollViewItemAdapterBean();
+
+            scrollViewItemAdapterBean3.setName("大咖");
+            scrollViewItemAdapterBean3.setImg(R.mipmap.scroll_dk);
+            strings.add(scrollViewItemAdapterBean3);
 
             adapter.addData(strings);
             mRecyclerView.setAdapter(adapter);
@@ -662,6 +674,14 @@ public class HomeAdapter
             onItemChildClickListener = new OnItemChildClickListener() {
                 @Override
                 public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                    if (position == 2) {
+                        mContext.startActivity(new Intent(mContext, KnowledgeActivity.class));
+                        return;
+                    }
+                    if (position == 3) {
+                        mContext.startActivity(new Intent(mContext, DKActivity.class));
+                        return;
+                    }
                     Intent intent = new Intent(mContext, LessonActivity.class);
                     intent.putExtra("itemPosition", position);
                     mContext.startActivity(intent);
@@ -757,7 +777,8 @@ public class HomeAdapter
             helper.addOnClickListener(R.id.item_ll);
             helper.setBackgroundRes(R.id.tv_small_img, item.getImg());
             helper.setText(R.id.tv_main_title, item.getName() + "");
-            helper.setText(R.id.tv_subject_title, "共有" + item.getData() + "门课");
+            // 知识 and 大咖 have no count.
+            helper.setText(R.id.tv_subject_title, item.getData() == null ? "" : "共有" + item.getData() + "门课");
         }
     }
 

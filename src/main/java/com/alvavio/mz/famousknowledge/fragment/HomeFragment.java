@@ -48,7 +48,7 @@ public class HomeFragment extends BaseFragment {
     AppCompatTextView app_home_title_tv_news;
 
     /**
-     * Scroll distance over which the toolbar fades from clear to white.
+     * Scroll distance over which the toolbar fades from clear to white: the banner's height.
      */
     private int height = 0;
     HomeAdapter adapter;
@@ -99,6 +99,11 @@ public class HomeFragment extends BaseFragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 totalDy += dy;
+                // the fade runs over the banner's height, known once the banner is laid out
+                View banner = recyclerView.findViewById(R.id.app_home_header_banner);
+                if (height == 0 && banner != null) {
+                    height = banner.getHeight();
+                }
                 if (totalDy <= height) {
 
                     // Fraction of the fade distance scrolled. Halfway gives 0.5, a half-opaque

@@ -102,7 +102,7 @@ public class CommonDetailActivity extends BaseActivity {
     final CommonCommentListAdapter adapter = new CommonCommentListAdapter();
 
     public View addFooterData() {
-        commentView = new CommentView(this);
+        commentView = new CommentView(this).setCommentType(commentType);
 
         View view = LayoutInflater.from(this).inflate(R.layout.include_comment, null);
         getCommentListData();
@@ -220,7 +220,7 @@ public class CommonDetailActivity extends BaseActivity {
         articleViewTvFollow = (TextView) articleDetailView.findViewById(R.id.tv_follow);
 
         tvDkName.setText(o.getAuthorName());
-        articleViewTvTime.setText(TimeUtil.formatTime(o.getCreateTime()));
+        articleViewTvTime.setText(TimeUtil.getFormatTimeFromTimestamp(o.getCreateTime(), "yyyy-MM-dd"));
         articleViewTvName.setText(o.getAuthorName());
         // =======================专家头像， 信息 (文章) end
 

@@ -39,9 +39,18 @@ public class CommentView {
     private List<CommentPageResp.DataBean> mList;
 
     private Context mContext;
+    /**
+     * The type comments are saved under: 1 for a unit, or the type the page lists its comments with.
+     */
+    private String commentType = "1";
 
     public CommentView(Context context) {
         this.mContext = context;
+    }
+
+    public CommentView setCommentType(String commentType) {
+        this.commentType = commentType;
+        return this;
     }
 
     public CommentView setCommentList(List<CommentPageResp.DataBean> list) {
@@ -86,13 +95,13 @@ public class CommentView {
                         }
                         // 二级评论
                         submitCommentRecords(et_content.getText().toString().trim(),
-                                "1",
+                                commentType,
                                 dataBean.getRecordNo(),
                                 parentNo, position);
                     } else {
                         // 一级评论
                         submitCommentRecords(et_content.getText().toString().trim(),
-                                "1",
+                                commentType,
                                 no,
                                 "", position);
                     }

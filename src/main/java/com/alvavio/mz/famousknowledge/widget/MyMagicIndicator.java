@@ -84,6 +84,9 @@ public class MyMagicIndicator {
     }
 
     private IPagerNavigator bind(Navigator navigator, final MagicIndicator magicIndicator, ViewPager viewPager, final MyIndicatorSetInter inter) {
+        // 样式只用于这一个标签栏，下一个从默认值开始
+        adjustMode = true;
+        lineMode = 0;
         magicIndicator.setNavigator(navigator);
         magicIndicator.onPageSelected(viewPager.getCurrentItem());
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -123,7 +126,7 @@ public class MyMagicIndicator {
                 title.setText(labels.get(i));
                 title.setTextSize(15);
                 title.setPadding(0, (int) (8 * density), 0, (int) (6 * density));
-                tab.addView(title);
+                tab.addView(title, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
                 View line = new View(context);
                 line.setBackgroundColor(ContextCompat.getColor(context, R.color.mainRed));
                 int width = lineMode == MODE_EXACTLY ? (int) (lineWidth * density) : LayoutParams.MATCH_PARENT;

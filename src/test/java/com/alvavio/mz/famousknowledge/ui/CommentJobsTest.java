@@ -9,23 +9,37 @@ import static com.alvavio.mz.famousknowledge.AppStartDriver.texts;
 import static com.alvavio.mz.famousknowledge.AppStartDriver.withText;
 import static com.alvavio.mz.famousknowledge.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alvavio.mz.famousknowledge.AppStartDriver;
 import com.alvavio.mz.famousknowledge.AppTestSupport;
 import com.alvavio.mz.famousknowledge.AppTestCase;
 import com.alvavio.mz.famousknowledge.R;
+import com.alvavio.mz.famousknowledge.adapter.common.CommonCommentListAdapter;
+import com.alvavio.mz.famousknowledge.been.resp.CommentPageResp;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.GregorianCalendar;
+
 /**
- * Comments: writing one under the player's lecture card, replying to it, and the first comment on
- * a unit's article page.
+ * Comments: writing one under the player's lecture card, replying to it, the first comment on a
+ * unit's article page, and a knowledge article's comments.
  */
 public class CommentJobsTest extends AppTestCase {
 
@@ -49,7 +63,6 @@ public class CommentJobsTest extends AppTestCase {
     public void commentAndReplyUnderThePlayersLectureCard() throws Exception {
         MusicPlayerActivity player = PlayerJobsTest.playFromLessonList(smsLogin(newPhone()), "什么是稀缺");
         View card = player.findViewById(R.id.widget_classify_list);
-        waitFor(() -> withText(card, "写评论") != null);
         withText(card, "写评论").performClick();
         waitFor(() -> true);
         send("稀缺讲得明白");
@@ -71,5 +84,67 @@ public class CommentJobsTest extends AppTestCase {
         click(article, R.id.tv_comment_writetext);
         send("第一条评论");
         waitFor(() -> texts(article.findViewById(R.id.erv_comment_item_list)).contains("第一条评论"));
+    }
+
+    /** The row of the page's list whose text begins with the given one (an article row adds words to its title). */
+    private static View rowStarting(View page, String text) {
+        RecyclerView list = page.findViewById(R.id.item_list);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).stream().anyMatch(shown -> shown.startsWith(text))) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Home → 知识 → a category tab → the article at this title. */
+    private static CommonDetailActivity knowledgeArticle(MainActivity main, String title) throws Exception {
+        View home = main.findViewById(R.id.app_act_main_vp);
+        waitFor(() -> withText(home, "知识") != null);
+        tap(withText(home, "知识"));
+        KnowledgeActivity knowledge = next(main);
+        tap(withText(knowledge.findViewById(R.id.magic_indicator), "科技"));
+        ViewPager pager = knowledge.findViewById(R.id.view_pager);
+        waitFor(() -> rowStarting(ContentJobsTest.page(pager, 2), title) != null);
+        assertNull(rowStarting(ContentJobsTest.page(pager, 2), "读书的三种方法"));
+        rowStarting(ContentJobsTest.page(pager, 2), title).performClick();
+        CommonDetailActivity article = next(knowledge);
+        waitFor(() -> withText(article.getWindow().getDecorView(), "写评论") != null);
+        knowledge.finish();
+        return article;
+    }
+
+    @Test
+    public void knowledgeArticleIsReadAndItsCommentsKept() throws Exception {
+        MainActivity main = smsLogin(newPhone());
+        click(main, R.id.app_include_bottom_main_ll_home);
+        CommonDetailActivity article = knowledgeArticle(main, "芯片是怎样造出来的");
+        assertTrue(((TextView) article.findViewById(R.id.tv_time)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2}"));
+        click(article, R.id.tv_comment_writetext);
+        send("芯片讲得清楚");
+        waitFor(() -> texts(article.findViewById(R.id.erv_comment_item_list)).contains("芯片讲得清楚"));
+        article.finish();
+        AppStartDriver.backTo(main);
+        // a while later, so that the next tap on 知识 is not a double tap
+        AppTestSupport.advance(1000);
+
+        CommonDetailActivity again = knowledgeArticle(main, "芯片是怎样造出来的");
+        waitFor(() -> texts(again.findViewById(R.id.erv_comment_item_list)).contains("芯片讲得清楚"));
+    }
+
+    @Test
+    public void commentDatesShowTheCalendarYear() throws Exception {
+        CommentPageResp.DataBean comment = new CommentPageResp.DataBean();
+        comment.setCreateTime(new GregorianCalendar(2026, Calendar.DECEMBER, 28, 12, 0).getTimeInMillis());
+        comment.setChildCommentList(new ArrayList<>());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        CommonCommentListAdapter adapter = new CommonCommentListAdapter();
+        adapter.setNewData(Collections.singletonList(comment));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        waitFor(() -> list.getChildCount() > 0);
+        assertEquals("2026-12-28", ((TextView) list.findViewById(R.id.tv_comment_date)).getText().toString());
     }
 }

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import com.alvavio.mz.famousknowledge.R;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -56,6 +58,8 @@ public class ContentJobsTest extends AppTestCase {
         ViewPager pager = detail.findViewById(R.id.view_pager);
         assertEquals(1, pager.getCurrentItem());
         waitFor(() -> texts(pager).contains("供给与需求"));
+        // the list's end asks for the next page, which brings no more
+        waitFor(() -> texts(pager).contains("没有更多了"));
         assertTrue(texts(pager).contains("什么是稀缺"));
     }
 
@@ -87,14 +91,49 @@ public class ContentJobsTest extends AppTestCase {
         waitFor(() -> texts(page(pager, 0)).contains("经济学的十堂课"));
         assertTrue(texts(page(pager, 0)).contains("宋朝人的一天"));
 
-        ((View) withText(lessons.findViewById(R.id.magic_indicator), "历史").getParent()).performClick();
+        tap(withText(lessons.findViewById(R.id.magic_indicator), "历史"));
         idle();
         assertEquals(2, pager.getCurrentItem());
         waitFor(() -> texts(page(pager, 2)).contains("宋朝人的一天"));
         assertFalse(texts(page(pager, 2)).contains("经济学的十堂课"));
+
+        // pulling up asks for the category's next page and keeps the rows shown
+        AppStartDriver.pull(page(pager, 2).findViewById(R.id.swiperereshlayout), true);
+        waitFor(() -> AppTestSupport.sent("course/coursePage", "\"page\":\"2\""));
+        idle();
+        assertEquals(1, Collections.frequency(texts(page(pager, 2)), "宋朝人的一天"));
     }
 
-    private static View page(ViewPager pager, int position) {
+    @Test
+    public void excellentCoursesOpenFromTheirHomeSection() throws Exception {
+        MainActivity main = AppStartDriver.main();
+        RecyclerView home = main.findViewById(R.id.widget_home_list);
+        waitFor(() -> home.getAdapter() != null && home.getAdapter().getItemCount() > 4);
+        home.scrollToPosition(4);
+        waitFor(() -> withText(home, "更多") != null);
+        tap(withText(home, "更多"));
+        LessonActivity lessons = next(main);
+        ViewPager pager = lessons.findViewById(R.id.view_pager);
+        waitFor(() -> texts(page(pager, 0)).contains("经济学的十堂课"));
+        assertFalse(texts(page(pager, 0)).contains("宋朝人的一天"));
+    }
+
+    @Test
+    public void expertsAreListedAndOpenTheirPage() throws Exception {
+        MainActivity main = AppStartDriver.main();
+        waitFor(() -> withText(main.findViewById(R.id.app_act_main_vp), "大咖") != null);
+        tap(withText(main.findViewById(R.id.app_act_main_vp), "大咖"));
+        DKActivity experts = next(main);
+        waitFor(() -> withText(experts.getWindow().getDecorView(), "李清和") != null);
+        tap(withText(experts.getWindow().getDecorView(), "李清和"));
+        DKDetailActivity expert = next(experts);
+        waitFor(() -> "李清和".equals(((TextView) expert.findViewById(R.id.tv_dk_expertName)).getText().toString()));
+        ViewPager pager = expert.findViewById(R.id.view_pager);
+        waitFor(() -> texts(pager).contains("宋朝人的一天"));
+        assertFalse(texts(pager).contains("经济学的十堂课"));
+    }
+
+    static View page(ViewPager pager, int position) {
         View view = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
         return view == null ? pager : view;
     }
@@ -139,8 +178,7 @@ public class ContentJobsTest extends AppTestCase {
         MineUserAttentionActivity follows = next(personal);
         waitFor(() -> texts(follows.findViewById(R.id.item_list)).contains("王明远"));
         // pulling up for more keeps the followed expert and ends the list
-        View refresh = follows.findViewById(R.id.swiperereshlayout);
-        AppStartDriver.pull(refresh, -refresh.getHeight() / 2);
+        AppStartDriver.pull(follows.findViewById(R.id.swiperereshlayout), true);
         waitFor(() -> texts(follows.findViewById(R.id.item_list)).contains("没有更多了"));
         assertTrue(texts(follows.findViewById(R.id.item_list)).contains("王明远"));
     }
@@ -156,5 +194,14 @@ public class ContentJobsTest extends AppTestCase {
         assertEquals(1, myLearn.getCurrentItem());
         waitFor(() -> texts(page(myLearn, 1)).contains("知天下·早知道"));
         assertEquals("知天下·早知道", texts(page(myLearn, 1)).get(0));
+
+        // pulling up at the list's end asks for the next page and keeps the rows shown
+        RecyclerView list = page(myLearn, 1).findViewById(R.id.item_list);
+        int rows = list.getAdapter().getItemCount();
+        AppStartDriver.scrollToEnd(list);
+        AppStartDriver.pull(page(myLearn, 1).findViewById(R.id.swiperereshlayout), true);
+        waitFor(() -> AppTestSupport.sent("myLearn/recommendCourse", "\"page\":\"2\""));
+        idle();
+        assertEquals(rows, list.getAdapter().getItemCount());
     }
 }

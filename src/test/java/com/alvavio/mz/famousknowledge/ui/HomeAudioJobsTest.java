@@ -8,6 +8,8 @@ import static com.alvavio.mz.famousknowledge.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,9 +33,13 @@ public class HomeAudioJobsTest extends AppTestCase {
         MainActivity main = AppStartDriver.main();
         View home = main.findViewById(R.id.app_act_main_vp);
         waitFor(() -> withText(home, "古城的城墙") != null);
-        withText(home, "古城的城墙").performClick();
+        TextView morning = main.findViewById(R.id.include_worldknow).findViewById(R.id.apptv_subtitle);
+        String morningTitle = morning.getText().toString();
+        morning.performClick();
         XmPlayerManager sdk = XmPlayerManager.getInstance(main);
-        waitFor(() -> sdk.isPlaying());
+        waitFor(() -> sdk.isPlaying() && morningTitle.equals(((Track) sdk.getCurrSound()).getTrackTitle()));
+        withText(home, "古城的城墙").performClick();
+        waitFor(() -> sdk.isPlaying() && "古城的城墙".equals(((Track) sdk.getCurrSound()).getTrackTitle()));
         assertEquals("古城的城墙", ((Track) sdk.getCurrSound()).getTrackTitle());
         View button = main.findViewById(R.id.fmm);
         assertEquals(View.VISIBLE, button.getVisibility());
@@ -41,6 +47,16 @@ public class HomeAudioJobsTest extends AppTestCase {
         button.performClick();
         MusicPlayerActivity player = next(main);
         waitFor(() -> "古城的城墙".equals(((TextView) player.findViewById(R.id.marqueeview)).getText().toString()));
+
+        // the sections' buttons open their courses; 早知道's marks its own lesson last played
+        assertEquals("进入课程", ((TextView) main.findViewById(R.id.include_everytalk).findViewById(R.id.btn)).getText().toString());
+        TextView open = main.findViewById(R.id.include_worldknow_btn).findViewById(R.id.btn);
+        assertEquals("进入课程", open.getText().toString());
+        open.performClick();
+        DetailActivity course = next(main);
+        View lessons = course.findViewById(R.id.view_pager);
+        waitFor(() -> withText(lessons, morningTitle) != null);
+        assertEquals(course.getColor(R.color.mainRed), ((TextView) withText(lessons, morningTitle)).getCurrentTextColor());
     }
 
     @Test
@@ -48,6 +64,12 @@ public class HomeAudioJobsTest extends AppTestCase {
         MainActivity main = AppStartDriver.main();
         android.support.v7.widget.RecyclerView list = main.findViewById(R.id.widget_home_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
+        // the title bar fades in over the banner's height
+        waitFor(() -> list.findViewById(R.id.app_home_header_banner) != null);
+        list.scrollBy(0, list.findViewById(R.id.app_home_header_banner).getHeight() / 2);
+        waitFor(() -> true);
+        int alpha = Color.alpha(((ColorDrawable) main.findViewById(R.id.toolbar).getBackground()).getColor());
+        assertTrue(alpha > 0 && alpha < 255);
         list.scrollToPosition(3);
         waitFor(() -> withText(list, "换一批") != null);
         assertTrue(texts(list).contains("经济学的十堂课"));

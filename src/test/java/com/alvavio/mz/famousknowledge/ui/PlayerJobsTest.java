@@ -45,10 +45,13 @@ public class PlayerJobsTest extends AppTestCase {
     static MusicPlayerActivity playFromLessonList(MainActivity main, String unitTitle) throws Exception {
         DetailActivity detail = ContentJobsTest.courseFromBanner(main);
         View pager = detail.findViewById(R.id.view_pager);
-        waitFor(() -> withText(pager, unitTitle) != null);
+        // the whole list, its last page asked for
+        waitFor(() -> withText(pager, unitTitle) != null && withText(pager, "没有更多了") != null);
         row(pager, unitTitle).performClick();
         MusicPlayerActivity player = next(detail);
-        waitFor(() -> unitTitle.equals(text(player, R.id.marqueeview)) && XmPlayerManager.getInstance(player).isPlaying());
+        // playing, with the unit's details come (the lecture card shows them)
+        waitFor(() -> unitTitle.equals(text(player, R.id.marqueeview)) && XmPlayerManager.getInstance(player).isPlaying()
+                && withText(player.findViewById(R.id.widget_classify_list), "写评论") != null);
         return player;
     }
 

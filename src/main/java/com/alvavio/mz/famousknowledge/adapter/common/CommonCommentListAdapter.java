@@ -37,7 +37,7 @@ public class CommonCommentListAdapter extends BaseQuickAdapter<CommentPageResp.D
         helper.addOnClickListener(R.id.ll_group_content);
         helper.setText(R.id.tv_comment_content,item.getCommentData());
         helper.setText(R.id.tv_comment_name,item.getUserName());
-        helper.setText(R.id.tv_comment_date,""+TimeUtil.getFormatTimeFromTimestamp(item.getCreateTime(),"YYYY-MM-dd"));
+        helper.setText(R.id.tv_comment_date,""+TimeUtil.getFormatTimeFromTimestamp(item.getCreateTime(),"yyyy-MM-dd"));
         helper.setText(R.id.tv_comment_praisenum,""+item.getPraiseNum());
         // The concatenation hands Glide a non-null string. A null URL becomes the text "null".
         Glide.with(mContext).load(""+item.getUserHeadImgUrl()).dontAnimate().into((CircleImageView)helper.getView(R.id.tv_comment_header));

@@ -218,6 +218,7 @@ public class LessionListFragment extends LazyFragment {
             @Override
             public void onMoreShow() {
                 PAGE = PAGE + 1;
+                courseAssembleDetail();
             }
 
             @Override
@@ -263,9 +264,13 @@ public class LessionListFragment extends LazyFragment {
             public void success(UnitPageResp resp) {
                 dataBean = resp.getData().getUnitList();
                 Track currentTrack = MusicPlayer.getInstance().getTrack();
-                // Each response replaces the whole list, so tracks and dataBean hold only this
-                // page. The player is given these same tracks.
-                tracks.clear();
+                // The first page replaces the list and a next page is appended, so tracks holds
+                // every loaded unit and dataBean only this page. The player is given these same
+                // tracks.
+                if (PAGE == 1) {
+                    tracks.clear();
+                }
+                int from = tracks.size();
                 for (UnitPageResp.DataBean.UnitListBean unitBean : dataBean) {
                     Track track = new Track();
                     track.setKind("track");
@@ -305,9 +310,8 @@ public class LessionListFragment extends LazyFragment {
                     }
                     tracks.add(track);
                 }
-                adapter.clear();
                 MusicPlayer.getInstance().setTrackList(tracks);
-                adapter.addAll(tracks);
+                adapter.addAll(tracks.subList(from, tracks.size()));
                 adapter.notifyDataSetChanged();
             }
 

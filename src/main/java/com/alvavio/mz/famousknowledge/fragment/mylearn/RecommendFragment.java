@@ -68,7 +68,7 @@ public class RecommendFragment extends BaseFragment {
             public void onLoadmore(RefreshLayout refreshLayout) {
                 PAGE = PAGE + 1;
                 ISADD = true;
-                myLearnRecommendAdapter.notifyDataSetChanged();
+                getSymposiumData();
                 refreshLayout.finishLoadmore();
             }
         });
@@ -117,11 +117,13 @@ public class RecommendFragment extends BaseFragment {
     List<RecommendCourseResp.DataBean> dataBeanList;
 
     /**
-     * The request carries an empty parameter map, so PAGE and PAGE_SIZE are never sent. success
-     * only appends. The clear below runs after the request is started, not inside the callback.
+     * Requests page PAGE. success only appends. For a first page (ISADD false) the clear below runs
+     * after the request is started, not inside the callback.
      */
     public void getSymposiumData() {
         HashMap<String, String> mRecommentParams = new HashMap<>();
+        mRecommentParams.put("page", PAGE + "");
+        mRecommentParams.put("pageSize", PAGE_SIZE + "");
         managerMyLearn.excuteRecommend("https://api.coursehub.example/api/app/v1/myLearn/recommendCourse", mRecommentParams)
                 .setiMyLearnListen(new ManagerMyLearn.IMyLearnListen() {
                     @Override
@@ -136,7 +138,9 @@ public class RecommendFragment extends BaseFragment {
 
                     }
                 });
-        mDatas.clear();
-        myLearnRecommendAdapter.notifyDataSetChanged();
+        if (!ISADD) {
+            mDatas.clear();
+            myLearnRecommendAdapter.notifyDataSetChanged();
+        }
     }
 }

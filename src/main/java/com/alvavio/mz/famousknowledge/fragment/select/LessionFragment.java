@@ -94,7 +94,7 @@ public class LessionFragment extends BaseFragment {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 PAGE++;
                 ISADD = true;
-                lessionAdapter.notifyDataSetChanged();
+                getLessonData(redId, null, null, mColumnType);
                 refreshlayout.finishLoadmore();
 
             }

@@ -191,7 +191,7 @@ public class ClassSubjectProvider extends BaseItemProvider<UnitAssemblePageResp.
          helper.setText(R.id.apptv_maintitle, data.getCourse().getCourseTitle() + "");
         helper.setText(R.id.apptv_subtitle1, data.getCourse().getSubscribeNum() + "人订阅");
         helper.setText(R.id.apptv_subtitle2, data.getCourse().getVisitNum() + "次播放");
-        helper.setText(R.id.actv_introduction_time, "" + TimeUtil.getFormatTimeFromTimestamp(data.getUnit().getCreateTime(), "YYYY-MM-dd"));
+        helper.setText(R.id.actv_introduction_time, "" + TimeUtil.getFormatTimeFromTimestamp(data.getUnit().getCreateTime(), "yyyy-MM-dd"));
         /**
          * 订阅课程
          */
