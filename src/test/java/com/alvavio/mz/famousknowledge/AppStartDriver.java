@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -163,7 +164,13 @@ public final class AppStartDriver {
         MainActivity main = AppStartDriver.main();
         click(main, R.id.app_include_bottom_main_ll_mine);
         click(main, R.id.tv_name);
-        LoginActivity login = next(main);
+        smsLogin(next(main), phone);
+        AppStartDriver.backTo(main);
+        return main;
+    }
+
+    /** 快捷登入 by SMS code on a login screen, which then closes. */
+    public static void smsLogin(LoginActivity login, String phone) throws Exception {
         click(login, R.id.activity_login_quicklogin);
         type(login, R.id.ed_login_account, phone);
         click(login, R.id.btn_login);
@@ -171,8 +178,6 @@ public final class AppStartDriver {
         assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast());
         typeCode(login, R.id.verificode, AppTestSupport.server().sentCode(phone));
         waitFor(login::isFinishing);
-        AppStartDriver.backTo(main);
-        return main;
     }
 
     /** Scrolls a view into sight, then a finger's tap at its middle, through the window's touch dispatch. */
@@ -191,19 +196,26 @@ public final class AppStartDriver {
     }
 
     /**
-     * A finger's pull on a view from its middle over a third of the screen, down (to refresh) or up
-     * (for more); the events go to the view itself, wherever a pager's page is scrolled to.
+     * A finger's pull from a view's middle over a third of the screen, down (to refresh) or up (for
+     * more), through the window's touch dispatch.
      */
     public static void pull(View view, boolean up) throws InterruptedException {
-        int dy = (up ? -1 : 1) * view.getRootView().getHeight() / 3;
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        long time = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 4; step++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 20 * step, MotionEvent.ACTION_MOVE, x, y + dy * step / 4f, 0));
+        // a drawn frame would have run the pagers' scrolls to their pages: Robolectric draws none
+        for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            ((View) parent).computeScroll();
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
+        int dy = (up ? -1 : 1) * view.getRootView().getHeight() / 3;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 4; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + 20 * step, MotionEvent.ACTION_MOVE, x, y + dy * step / 4f, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
         waitFor(() -> true);
     }
 

@@ -1,5 +1,6 @@
 package com.alvavio.mz.famousknowledge;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -7,7 +8,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Base of the tests that drive the app: the server stand-in is up and the app points at it before
- * the application starts, and the app's singletons start afresh for each test.
+ * the application starts, the app's singletons start afresh for each test, and each test ends once
+ * the answers to its requests have come.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
@@ -20,5 +22,12 @@ public abstract class AppTestCase {
     @Before
     public void resetApp() throws Exception {
         AppTestSupport.resetSingletons();
+    }
+
+    /** Answers still on their way would otherwise reach the next test's screens. */
+    @After
+    public void awaitAnswers() throws Exception {
+        AppTestSupport.waitFor(() -> MyApplication.getMyapp().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        AppTestSupport.waitFor(() -> true);
     }
 }

@@ -113,6 +113,8 @@ public class ArticleDetailActivity extends BaseActivity {
 
     UnitAssemblePageResp.DataBean.CourseBean courseBean;
     UnitAssemblePageResp.DataBean.UnitBean unitBean;
+    /** The id of the download this screen started, -1 before one. */
+    private long downloadId = -1;
     UnitAssemblePageResp.DataBean.ExpertBean expert;
     @Override
     protected void setMyContentView() {
@@ -240,9 +242,10 @@ public class ArticleDetailActivity extends BaseActivity {
      * ID with ManagerDownLoad.
      */
     public void onReceiveMsg(Intent intent) {
-        if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)){
-            long myDwonloadID = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-            String path = new StringBuilder(Environment.getExternalStorageDirectory().getAbsolutePath())
+        long myDwonloadID = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+        // Only the completion of this screen's own download counts.
+        if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE) && myDwonloadID == downloadId){
+            String path = new StringBuilder(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath())
                     .append(File.separator).append("rtw_mp3").append(File.separator).toString();
              handler.sendEmptyMessage(-3);
             ManagerDownLoad.getManager().save(unitBean,courseBean,path,myDwonloadID);
@@ -352,7 +355,7 @@ public class ArticleDetailActivity extends BaseActivity {
                 // Completion arrives through the receiver, which sends -3 to stop the spin.
                 handler.sendEmptyMessage(-5);
                 String url = unitBean.getFileUrl();
-                ManagerDownLoad.getManager().downLoadMp3(url);
+                downloadId = ManagerDownLoad.getManager().downLoadMp3(url);
                 break;
             case R.id.btn:
                 String no = unitBean.getNo();

@@ -145,10 +145,11 @@ public class MusicListActivity extends BaseActivity {
                 break;
             //循环播放，列表循环-->单个循环-->顺序播放
             case R.id.ll_loop_play:
-                // PLAY_MODEL defaults to 3 when unset. The mode cycles 2 → 4 → 3 → 2, and each
-                // branch shows the label of the new mode. For example, a stored 2 sets mode 4 and
-                // shows single loop. Any other stored value changes nothing.
-                int playModel = SharedPrefUtil.getInt(this, "PLAY_MODEL", 3);
+                // PLAY_MODEL defaults to 2, the list loop the player is set to on connect. The mode
+                // cycles 2 → 4 → 3 → 2, and each branch shows the label of the new mode. For
+                // example, a stored 2 sets mode 4 and shows single loop. Any other stored value
+                // changes nothing.
+                int playModel = SharedPrefUtil.getInt(this, "PLAY_MODEL", 2);
                 if (playModel == 2) {
                     MusicPlayer.getInstance().setPlayMode(4);
                     handler.sendEmptyMessage(3);
@@ -191,6 +192,9 @@ public class MusicListActivity extends BaseActivity {
     @Override
     protected void init() {
         tv_header_tv.setText("音频列表");
+        // 显示播放器当前的模式：2 列表循环，4 单个循环，3 顺序播放
+        int playModel = SharedPrefUtil.getInt(this, "PLAY_MODEL", 2);
+        handler.sendEmptyMessage(playModel == 4 ? 3 : playModel == 3 ? 1 : 2);
         widget_header_share.setVisibility(View.GONE);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new NormalDecoration(ContextCompat.getColor(this, R.color.mainGrayF8), (int) getResources().getDimension(R.dimen.one)));

@@ -230,8 +230,9 @@ public class MusicPlayerActivity extends BaseActivity {
                 // reloads. Playback switches in getHomeData's success, where a position of 0 or
                 // more replays the kept track list from that index.
                 if (mPlayerManager.hasPreSound()) {
-                    //播放pos位置的节目
-                    int pos = mPlayerManager.getCurrentIndex() - 1;
+                    //播放pos位置的节目；列表首尾相接，与列表循环一致
+                    int size = mPlayerManager.getPlayList().size();
+                    int pos = (mPlayerManager.getCurrentIndex() - 1 + size) % size;
                     MusicPlayer.MUSIC_ID = ((Track) mPlayerManager.getPlayList().get(pos)).getDownloadUrl();
                     MusicPlayer.MUSIC_POSITION = pos;
                     getHomeData();
@@ -245,8 +246,8 @@ public class MusicPlayerActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (mPlayerManager.hasNextSound()) {
-                    //播放pos位置的节目
-                    int pos = mPlayerManager.getCurrentIndex() + 1;
+                    //播放pos位置的节目；列表首尾相接，与列表循环一致
+                    int pos = (mPlayerManager.getCurrentIndex() + 1) % mPlayerManager.getPlayList().size();
                     MusicPlayer.MUSIC_ID = ((Track) mPlayerManager.getPlayList().get(pos)).getDownloadUrl();
                     MusicPlayer.MUSIC_POSITION = pos;
                     getHomeData();

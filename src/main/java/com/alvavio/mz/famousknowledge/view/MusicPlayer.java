@@ -226,8 +226,8 @@ public class MusicPlayer {
             public void onConnected() {
                 //移除连接监听
                 xmPlayerManager.removeOnConnectedListerner(this);
-                // 设置播放顺序
-                xmPlayerManager.setPlayMode(XmPlayListControl.PlayMode.PLAY_MODEL_LIST_LOOP);
+                // 设置播放顺序：保存的模式，未保存时为列表循环
+                setPlayMode(SharedPrefUtil.getInt(mContext, "PLAY_MODEL", 2));
                 xmPlayerManager.setBreakpointResume(true);//断点播放
                 controlMusicPlayerCallBack.onConnected();
             }
@@ -580,7 +580,8 @@ public class MusicPlayer {
             else track.setDuration(Integer.valueOf(lession.getLessionTime()));//时长
             // This is the only converter that sets the lesson ID.
             track.setWeikeLessonId(lession.getId());
-            track.setPlayUrl64(lession.getLessionUrl());
+            // The local file when the lesson has one, else its remote URL.
+            track.setPlayUrl64(TextUtils.isEmpty(lession.getLessionLocalUrl()) ? lession.getLessionUrl() : lession.getLessionLocalUrl());
             // The data ID follows the same rule as in setPlayListByUnit.
             track.setTrackTitle(lession.getLessionTitle());//播放的标题
             //给不同的音频，唯一的id

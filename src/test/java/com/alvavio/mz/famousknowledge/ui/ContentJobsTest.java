@@ -11,6 +11,7 @@ import static com.alvavio.mz.famousknowledge.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -24,6 +25,7 @@ import com.alvavio.mz.famousknowledge.AppStartDriver;
 import com.alvavio.mz.famousknowledge.AppTestCase;
 import com.alvavio.mz.famousknowledge.AppTestSupport;
 import com.alvavio.mz.famousknowledge.R;
+import com.alvavio.mz.famousknowledge.http.UserManager;
 
 import org.junit.Test;
 
@@ -64,19 +66,34 @@ public class ContentJobsTest extends AppTestCase {
     }
 
     @Test
-    public void subscribedCourseShowsUnderMyLearn() throws Exception {
-        MainActivity main = smsLogin(newPhone());
+    public void subscribedCourseShowsUnderMyLearnAfterTheLoginItAsks() throws Exception {
+        String phone = newPhone();
+        MainActivity main = smsLogin(phone);
         DetailActivity detail = courseFromBanner(main);
         assertEquals("订阅", ((TextView) detail.findViewById(R.id.actv_detail_btn)).getText().toString());
         click(detail, R.id.actv_detail_btn);
         waitFor(() -> ((TextView) detail.findViewById(R.id.actv_detail_btn)).getText().toString().equals("已订阅"));
         detail.finish();
+        UserManager.getManager(main).clearUp();
         AppStartDriver.backTo(main);
 
+        // signed out, 我学 asks for a login; left, it asks again when the empty list is pulled
         click(main, R.id.app_include_bottom_main_ll_classify);
         idle();
+        AppStartDriver.awaitNext(main).finish();
+        AppStartDriver.backTo(main);
         ViewPager myLearn = main.findViewById(R.id.view_pager);
+        AppStartDriver.pull(page(myLearn, 0).findViewById(R.id.swiperereshlayout), false);
+        LoginActivity login = AppStartDriver.awaitNext(main);
+        AppStartDriver.smsLogin(login, phone);
+        AppStartDriver.backTo(main);
         waitFor(() -> texts(myLearn).contains("经济学的十堂课"));
+
+        // 推荐 and back reloads 订阅; its row, tapped before the answer, opens the course
+        myLearn.setCurrentItem(1);
+        myLearn.setCurrentItem(0);
+        PlayerJobsTest.row(page(myLearn, 0), "经济学的十堂课").performClick();
+        assertEquals("C1", shadowOf(main).getNextStartedActivity().getStringExtra("no"));
     }
 
     @Test

@@ -8,8 +8,14 @@ import static com.alvavio.mz.famousknowledge.AppTestSupport.waitFor;
 import static com.alvavio.mz.famousknowledge.ui.PlayerJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
@@ -20,14 +26,16 @@ import com.alvavio.mz.famousknowledge.AppTestSupport;
 import com.alvavio.mz.famousknowledge.MyApplication;
 import com.alvavio.mz.famousknowledge.R;
 import com.alvavio.mz.famousknowledge.db.DaoSession;
+import com.alvavio.mz.famousknowledge.db.LessionBeen;
+import com.ximalaya.ting.android.opensdk.model.track.Track;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Downloads: a track saved from the play queue shows under the Downloads tab as its course's album,
- * plays from there, and the album can be deleted.
+ * Downloads: a track saved from the play queue or downloaded from its article page shows under the
+ * Downloads tab as its course's album, plays from there, and the album can be deleted.
  */
 public class DownloadJobsTest extends AppTestCase {
 
@@ -45,8 +53,44 @@ public class DownloadJobsTest extends AppTestCase {
         assertEquals(1, db.getDownLoadListBeenDao().count());
         queue.finish();
         player.finish();
-        AppStartDriver.backTo(main);
+        return downloadsTab(main);
+    }
 
+    /**
+     * Plays a unit of the banner's course, downloads it from its article page and opens the
+     * Downloads tab. The test plays the system's part: another download finishes first, then this
+     * one.
+     */
+    private static MainActivity downloadedFromTheArticle(String unitTitle) throws Exception {
+        MainActivity main = AppStartDriver.main();
+        MusicPlayerActivity player = PlayerJobsTest.playFromLessonList(main, unitTitle);
+        click(player, R.id.item_music_text_content);
+        ArticleDetailActivity article = next(player);
+        waitFor(() -> unitTitle.equals(((TextView) article.findViewById(R.id.apptv_article_title)).getText().toString()));
+        click(article, R.id.btn_down);
+        DownloadManager downloads = (DownloadManager) main.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        Cursor requested = downloads.query(new DownloadManager.Query());
+        long id = -1;
+        while (requested.moveToNext()) {
+            id = requested.getLong(requested.getColumnIndex(DownloadManager.COLUMN_ID));
+        }
+        String file = shadowOf(shadowOf(downloads).getRequest(id)).getDestination().getPath();
+        assertTrue(file.startsWith(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) + "/rtw_mp3/"));
+        article.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 500L));
+        article.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        DaoSession db = MyApplication.getMyapp().getDaoSession();
+        waitFor(() -> db.getLessionBeenDao().count() == 1);
+        AppTestSupport.advance(1000);
+        LessionBeen lesson = db.getLessionBeenDao().loadAll().get(0);
+        assertEquals(id, (long) lesson.getLessionDownLoadId());
+        assertEquals(file, lesson.getLessionLocalUrl());
+        article.finish();
+        player.finish();
+        return downloadsTab(main);
+    }
+
+    private static MainActivity downloadsTab(MainActivity main) throws Exception {
+        AppStartDriver.backTo(main);
         click(main, R.id.app_include_bottom_main_ll_cart);
         AppTestSupport.advance(1000);
         waitFor(() -> texts(main.findViewById(R.id.app_act_main_vp)).contains("已下载1课"));
@@ -54,8 +98,8 @@ public class DownloadJobsTest extends AppTestCase {
     }
 
     @Test
-    public void downloadedTrackPlaysFromTheDownloadsTabAndItsAlbumIsDeleted() throws Exception {
-        MainActivity main = downloaded("价格从哪里来");
+    public void trackDownloadedFromItsArticlePlaysItsFileFromTheDownloadsTabAndItsAlbumIsDeleted() throws Exception {
+        MainActivity main = downloadedFromTheArticle("价格从哪里来");
         View pager = main.findViewById(R.id.app_act_main_vp);
         assertTrue(texts(pager).contains("经济学的十堂课"));
 
@@ -66,6 +110,8 @@ public class DownloadJobsTest extends AppTestCase {
         OutLineMusicPlayerActivity offline = next(album);
         waitFor(() -> XmPlayerManager.getInstance(offline).isPlaying());
         assertEquals("价格从哪里来", ((TextView) offline.findViewById(R.id.marqueeview)).getText().toString());
+        String file = MyApplication.getMyapp().getDaoSession().getLessionBeenDao().loadAll().get(0).getLessionLocalUrl();
+        assertEquals(file, ((Track) XmPlayerManager.getInstance(offline).getCurrSound()).getPlayUrl64());
         offline.finish();
         album.finish();
         AppStartDriver.backTo(main);

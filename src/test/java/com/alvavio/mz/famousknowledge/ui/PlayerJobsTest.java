@@ -22,6 +22,7 @@ import com.alvavio.mz.famousknowledge.AppTestCase;
 import com.alvavio.mz.famousknowledge.AppTestSupport;
 import com.alvavio.mz.famousknowledge.R;
 import com.alvavio.mz.famousknowledge.util.TimeUtil;
+import com.ximalaya.ting.android.opensdk.model.track.Track;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 
 import org.junit.Test;
@@ -55,6 +56,13 @@ public class PlayerJobsTest extends AppTestCase {
         return player;
     }
 
+    /** Waits until the player plays the unit with this title and shows it, and lets the screens redraw. */
+    private static void awaitPlaying(MusicPlayerActivity player, String title) throws InterruptedException {
+        waitFor(() -> title.equals(text(player, R.id.marqueeview))
+                && title.equals(((Track) XmPlayerManager.getInstance(player).getCurrSound()).getTrackTitle()));
+        play(500);
+    }
+
     /** The list row that shows this text. */
     static View row(View list, String text) {
         View row = withText(list, text);
@@ -79,6 +87,14 @@ public class PlayerJobsTest extends AppTestCase {
         assertEquals(start + 3000, sdk.getPlayCurrPositon());
         click(player, R.id.next_15s_sound);
         assertEquals(TimeUtil.formatTime(start + 18000), text(player, R.id.time_start));
+
+        // 下一首 and 上一首 go round the ends of the list
+        click(player, R.id.next_sound);
+        awaitPlaying(player, "价格从哪里来");
+        click(player, R.id.next_sound);
+        awaitPlaying(player, "什么是稀缺");
+        click(player, R.id.pre_sound);
+        awaitPlaying(player, "价格从哪里来");
     }
 
     @Test
@@ -162,7 +178,6 @@ public class PlayerJobsTest extends AppTestCase {
         click(player, R.id.app_include_bottom_main_ll_home);
         MusicListActivity queue = next(player);
         XmPlayerManager sdk = XmPlayerManager.getInstance(queue);
-        click(queue, R.id.ll_loop_play);
         assertEquals("列表循环", text(queue, R.id.tv_loop_play));
         assertTrue(sdk.hasNextSound());
         click(queue, R.id.ll_loop_play);
@@ -173,6 +188,13 @@ public class PlayerJobsTest extends AppTestCase {
         assertFalse(sdk.hasNextSound());
         click(queue, R.id.ll_loop_play);
         assertEquals("列表循环", text(queue, R.id.tv_loop_play));
+        assertTrue(sdk.hasNextSound());
+
+        // reopened, the queue shows the mode the player is in
+        click(queue, R.id.ll_loop_play);
+        queue.finish();
+        click(player, R.id.app_include_bottom_main_ll_home);
+        assertEquals("单个循环", text(next(player), R.id.tv_loop_play));
     }
 
     @Test

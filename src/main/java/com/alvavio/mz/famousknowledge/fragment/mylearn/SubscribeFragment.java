@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.alvavio.mz.famousknowledge.Listener.MyItemClickListener;
@@ -11,6 +12,7 @@ import com.alvavio.mz.famousknowledge.R;
 import com.alvavio.mz.famousknowledge.adapter.MyLearnSubscribAdapter;
 import com.alvavio.mz.famousknowledge.base.BaseFragment;
 import com.alvavio.mz.famousknowledge.been.resp.SubscribCourseResp;
+import com.alvavio.mz.famousknowledge.config.ConfigMZConstant;
 import com.alvavio.mz.famousknowledge.manager.ManagerMyLearn;
 import com.alvavio.mz.famousknowledge.ui.DetailActivity;
 import com.alvavio.mz.famousknowledge.ui.LoginActivity;
@@ -59,7 +61,6 @@ public class SubscribeFragment extends BaseFragment {
         mSMLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                mDatas.clear();
                 PAGE = 1;
                 ISADD = false;
                 getSymposiumData();
@@ -97,13 +98,12 @@ public class SubscribeFragment extends BaseFragment {
     }
 
     /**
-     * Leaving the page resets to page 1 with ISADD false, so the next response replaces the list.
-     * This relies on lazyLoad having already created managerMyLearn.
+     * Leaving the page resets to page 1 with ISADD false, so the next response replaces the list;
+     * the rows shown stay until then. This relies on lazyLoad having already created managerMyLearn.
      */
     @Override
     public void stopLoad() {
         super.stopLoad();
-        mDatas.clear();
         PAGE = 1;
         ISADD = false;
         getSymposiumData();
@@ -118,6 +118,22 @@ public class SubscribeFragment extends BaseFragment {
     }
 
     List<SubscribCourseResp.DataBean> dataBeanList;
+    /**
+     * Set when this page sent the user to the login screen: back from it signed in, the list loads
+     * again.
+     */
+    private boolean askedLogin;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (askedLogin && !TextUtils.isEmpty(ConfigMZConstant.MZ_TOKEN)) {
+            askedLogin = false;
+            PAGE = 1;
+            ISADD = false;
+            getSymposiumData();
+        }
+    }
 
     /**
      * Example: PAGE 3 with PAGE_SIZE 20 sends page "3" and pageSize "20". dataEndTime is the
@@ -149,6 +165,7 @@ public class SubscribeFragment extends BaseFragment {
                         // ArrayIndexOutOfBoundsException is thrown. Only an exact match of the
                         // second part with "用户未登录" opens the login screen.
                         if (mesg.split("\\|")[1].equals("用户未登录")) {
+                            askedLogin = true;
                             startActivity(new Intent(getActivity(), LoginActivity.class));
                         }
                     }

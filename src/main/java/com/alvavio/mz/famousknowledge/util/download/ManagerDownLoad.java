@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
 
@@ -18,6 +19,7 @@ import com.alvavio.mz.famousknowledge.db.LessionBeenDao;
 import com.alvavio.mz.famousknowledge.util.FileUtil;
 import com.ximalaya.ting.android.opensdk.model.track.Track;
 
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -377,19 +379,19 @@ public class ManagerDownLoad {
 
     public long downLoadMp3(String mp3Url){
         String path="rtw_mp3";
-        FileUtil.checkFileName(path);
+        FileUtil.checkFileName(Environment.DIRECTORY_MUSIC + File.separator + path);
         Uri uri = Uri.parse(mp3Url);
         DownloadManager.Request request=null;
         request = new DownloadManager.Request(uri);
         // The file name is the text after the last slash. For example, "a/b/c.mp3" is saved as
-        // "c.mp3" under the public "rtw_mp3" directory. Two URLs ending in the same name write to
-        // the same path.
+        // "c.mp3" under "rtw_mp3" in the public music directory. Two URLs ending in the same name
+        // write to the same path.
         String[] split = mp3Url.split("/");
         String fileName=mp3Url;
         if (split.length > 0) {
             fileName=split[split.length-1];
         }
-        request.setDestinationInExternalPublicDir(path, ""+fileName);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_MUSIC, path + File.separator + fileName);
         // The download is held until Wi-Fi is available and does not start on mobile data.
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI);
         // The returned id is the key that save stores as LessionDownLoadId, and that
