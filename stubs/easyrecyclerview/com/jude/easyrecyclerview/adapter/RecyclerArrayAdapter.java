@@ -125,7 +125,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == TYPE_FOOTER || viewType == TYPE_NO_MORE) {
+        if (viewType <= TYPE_FOOTER) {
             return new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(footerLayout(), parent, false));
         }
         if (viewType <= TYPE_HEADER && viewType > TYPE_FOOTER) {
@@ -152,7 +152,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
             if (!noMore && onMoreListener != null) {
                 onMoreListener.onMoreShow();
             }
-        } else if (viewType <= TYPE_HEADER && viewType > TYPE_FOOTER) {
+        } else if (viewType <= TYPE_HEADER) {
             headers.get(TYPE_HEADER - viewType).onBindView(holder.itemView);
         } else {
             holder.setData(mObjects.get(position - headers.size()));

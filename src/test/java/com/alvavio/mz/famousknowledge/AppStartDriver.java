@@ -184,15 +184,7 @@ public final class AppStartDriver {
     public static void tap(View view) throws InterruptedException {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         waitFor(() -> true);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long time = SystemClock.uptimeMillis();
-        View root = view.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
-        waitFor(() -> true);
+        touch(view, 0, 0);
     }
 
     /**
@@ -204,7 +196,14 @@ public final class AppStartDriver {
         for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
             ((View) parent).computeScroll();
         }
-        int dy = (up ? -1 : 1) * view.getRootView().getHeight() / 3;
+        touch(view, (up ? -1 : 1) * view.getRootView().getHeight() / 3f, 4);
+    }
+
+    /**
+     * A finger down at a view's middle, moved dy pixels in the given number of moves, then up,
+     * through the window's touch dispatch.
+     */
+    private static void touch(View view, float dy, int moves) throws InterruptedException {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
@@ -212,10 +211,10 @@ public final class AppStartDriver {
         long time = SystemClock.uptimeMillis();
         View root = view.getRootView();
         root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 4; step++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(time, time + 20 * step, MotionEvent.ACTION_MOVE, x, y + dy * step / 4f, 0));
+        for (int step = 1; step <= moves; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + 20 * step, MotionEvent.ACTION_MOVE, x, y + dy * step / moves, 0));
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50 + 20 * moves, MotionEvent.ACTION_UP, x, y + dy, 0));
         waitFor(() -> true);
     }
 
