@@ -27,7 +27,6 @@ public abstract class AppTestCase {
     /** Answers still on their way would otherwise reach the next test's screens. */
     @After
     public void awaitAnswers() throws Exception {
-        AppTestSupport.waitFor(() -> MyApplication.getMyapp().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        AppTestSupport.waitFor(() -> true);
+        AppTestSupport.awaitAnswers();
     }
 }

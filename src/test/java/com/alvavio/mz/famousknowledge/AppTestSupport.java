@@ -153,6 +153,12 @@ public final class AppTestSupport {
         }.excute("https://api.example/api/app/v1/comment/save", map));
     }
 
+    /** Runs the main looper until the answers to every request sent so far have come. */
+    public static void awaitAnswers() throws InterruptedException {
+        waitFor(() -> MyApplication.getMyapp().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        waitFor(() -> true);
+    }
+
     /**
      * Runs the main looper until the condition holds: HTTP answers arrive on OkHttp's threads and
      * are handed to the main looper.

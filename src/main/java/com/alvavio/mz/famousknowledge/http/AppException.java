@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.alvavio.mz.famousknowledge.MyApplication;
 import com.alvavio.mz.famousknowledge.R;
 import com.alvavio.mz.rtsjlibrary.http.AppManager;
 
@@ -318,8 +319,8 @@ public class AppException extends Exception implements Thread.UncaughtExceptionH
 	// 捕获全局异常
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
-		// handleException returns false only for a null throwable, so that is the only case that
-		// reaches the saved default handler.
+		// handleException only logs the crash and returns false, so the saved default handler
+		// still shows it and ends the process.
 		if (!handleException(ex) && mDefaultHandler != null) {
 			mDefaultHandler.uncaughtException(thread, ex);
 		}
@@ -329,14 +330,13 @@ public class AppException extends Exception implements Thread.UncaughtExceptionH
 	 * 自定义异常处理
 	 * 
 	 * @param ex
-	 * @return true:处理了该异常信息;否则返回false
+	 * @return true:处理了该异常信息;否则返回false（崩溃日志写入后仍交给系统处理）
 	 */
 	private boolean handleException(Throwable ex) {
 		if (ex == null){
 			return false;
 		}
-		// The thread only looks up the current activity and returns; true is returned for any
-		// non-null throwable.
+		// The thread only looks up the current activity and returns.
 		new Thread() {
 			@Override
 			public void run() {
@@ -346,6 +346,12 @@ public class AppException extends Exception implements Thread.UncaughtExceptionH
 				}
 			}
 		}.start();
-		return true;
+		Context context = MyApplication.getMyapp();
+		try {
+			saveErrorLog(context, ex, context.getPackageManager().getPackageInfo(context.getPackageName(), 0));
+		} catch (Exception e) {
+			Log.e(TAG, e.toString());
+		}
+		return false;
 	}
 }

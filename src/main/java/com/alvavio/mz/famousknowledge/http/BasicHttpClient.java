@@ -101,8 +101,10 @@ public class BasicHttpClient
             Response response = client.newCall(req).execute();
             // Non-2xx responses become AppException.http carrying the status code. AppException is
             // not an IOException, so the catch below does not rewrap it.
-            if (!response.isSuccessful())
+            if (!response.isSuccessful()) {
+                response.close();
                 throw AppException.http(response.code());
+            }
             // string() reads the whole body into memory and closes it.
             return response.body().string();
         } catch (IOException e) {
@@ -146,8 +148,10 @@ public class BasicHttpClient
                 .addHeader("Content-Type", MEDIA_JSON).build();
         try {
             Response response = client.newCall(req).execute();
-            if (!response.isSuccessful())
+            if (!response.isSuccessful()) {
+                response.close();
                 throw AppException.http(response.code());
+            }
             return response.body().string();
         } catch (IOException e) {
             Log.e(TAG, e.toString());
@@ -452,6 +456,10 @@ public class BasicHttpClient
                     int len = 0;
                     long total = 0;
                     FileOutputStream fos = null;
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        return;
+                    }
                     try {
                         // contentLength() is -1 when the server sends no length.
                         LogUtils.e(TAG,"total------>"+response.body().contentLength());

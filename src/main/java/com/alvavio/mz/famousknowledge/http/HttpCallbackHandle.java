@@ -115,7 +115,9 @@ public abstract class HttpCallbackHandle<T> implements Callback {
             /*
             cookie
              */
-            BasicHttpClient.JSESSIONID = response.header("Set-Cookie");
+            if (response.header("Set-Cookie") != null) {
+                BasicHttpClient.JSESSIONID = response.header("Set-Cookie");
+            }
             try {
                 // The body can be read only once; every later step works on this string.
                 String jsonString = response.body().string();
@@ -137,6 +139,8 @@ public abstract class HttpCallbackHandle<T> implements Callback {
                         handler.sendMessage(obtainMessage(FAILTURE_MESSAGE, jsonObject.getString("message")));
 
                     }
+                } else {
+                    handler.sendMessage(obtainMessage(FAILTURE_MESSAGE, "数据解析异常，请稍后再试！"));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -152,6 +156,7 @@ public abstract class HttpCallbackHandle<T> implements Callback {
             /*
             网络异常
              */
+            response.close();
             handler.sendMessage(obtainMessage(FAILTURE_MESSAGE, "网络异常，请稍后再试！"));
         }
     }

@@ -21,7 +21,7 @@ import com.alvavio.mz.rtsjlibrary.http.User;
  * retained.
  */
 public class UserManager {
-    private static UserManager mUserManager;
+    private static volatile UserManager mUserManager;
     private static UserBeenDao userBeenDao;
     private Context mContext;
 
@@ -36,8 +36,8 @@ public class UserManager {
         if (mUserManager == null) {
             synchronized (UserManager.class) {
                 if (mUserManager == null) {
-                    mUserManager = new UserManager(context.getApplicationContext());
                     userBeenDao = MyApplication.getMyapp().getDaoSession().getUserBeenDao();
+                    mUserManager = new UserManager(context.getApplicationContext());
                 }
             }
         }

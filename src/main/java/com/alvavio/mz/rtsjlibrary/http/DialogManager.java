@@ -26,6 +26,9 @@ public class DialogManager {
 
     public static DialogManager getManager(Context context) {
         if (mInstance == null || mContext != context) {
+            if (mInstance != null) {
+                mInstance.dismiss();
+            }
             mInstance = new DialogManager(context);
             mContext = context;
         }
@@ -89,6 +92,7 @@ public class DialogManager {
 
     public void destroy() {
         mInstance = null;
+        mContext = null;
         if (mDialog != null) {
             mDialog.dismiss();
             mDialog = null;

@@ -1,13 +1,16 @@
 package com.alvavio.mz.famousknowledge.http;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 
 import com.alvavio.mz.famousknowledge.AppTestSupport;
 import com.alvavio.mz.famousknowledge.MyApplication;
@@ -17,6 +20,7 @@ import com.alvavio.mz.famousknowledge.manager.ManagerVerifySend;
 import com.alvavio.mz.famousknowledge.ui.LoginActivity;
 import com.alvavio.mz.famousknowledge.util.SharedPrefUtil;
 import com.alvavio.mz.rtsjlibrary.http.AppManager;
+import com.alvavio.mz.rtsjlibrary.http.DialogManager;
 import com.sun.net.httpserver.HttpServer;
 import com.ximalaya.ting.android.player.MD5;
 
@@ -27,24 +31,33 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * How the app reads its server's answers: HttpCallbackHandle, reached through a manager as the
- * screens call it, against answers from a local HTTP server that replies with the body it is given.
+ * screens call it, against answers from a local HTTP server that replies with the body it is given;
+ * the loading dialog the managers show, and the crash handler beside them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HttpCallbackHandleTest {
     private static HttpServer server;
     private static volatile int status;
     private static volatile String body;
+    private static volatile String cookie;
     private static volatile Map<String, String> headers = new HashMap<>();
     private static String apiBase;
 
@@ -58,6 +71,9 @@ public class HttpCallbackHandleTest {
             headers = new HashMap<>();
             for (String name : new String[]{"_mzuuid", "_mzmdfi", "_mzsetk"}) {
                 headers.put(name, exchange.getRequestHeaders().getFirst(name));
+            }
+            if (cookie != null) {
+                exchange.getResponseHeaders().add("Set-Cookie", cookie);
             }
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, bytes.length);
@@ -83,6 +99,7 @@ public class HttpCallbackHandleTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.resetSingletons();
+        cookie = null;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -124,6 +141,42 @@ public class HttpCallbackHandleTest {
         assertEquals("failure null", send(200, "{\"code\":500}"));
         assertEquals("failure 网络异常，请稍后再试！", send(500, "{}"));
         assertEquals("failure 数据解析异常，请稍后再试！", send(200, "{\"code\":\"A0013\"}"));
+        assertEquals("failure 数据解析异常，请稍后再试！", send(200, ""));
+    }
+
+    @Test
+    public void theSessionCookieStaysUntilAnotherComes() throws Exception {
+        cookie = "JSESSIONID=s1";
+        send(200, "{\"code\":200}");
+        cookie = null;
+        send(200, "{\"code\":200}");
+        assertEquals("JSESSIONID=s1", HttpCallbackHandle.getcookie());
+    }
+
+    @Test
+    public void aLoadingDialogClosesWhenAnotherScreenShowsOne() {
+        DialogManager.getManager(activity).showMessage("加载中");
+        Dialog first = ShadowDialog.getLatestDialog();
+        DialogManager.getManager(Robolectric.buildActivity(Activity.class).setup().get()).showMessage("加载中");
+        assertFalse(first.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anUncaughtCrashIsLoggedAndStillReachesTheSystemHandler() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Thread.UncaughtExceptionHandler system = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> reached = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> reached.add(e));
+        try {
+            Throwable crash = new IllegalStateException("崩溃了");
+            AppException.getAppExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+            assertEquals(Collections.singletonList(crash), reached);
+            File log = new File(Environment.getExternalStorageDirectory(), "rtw_mz/crashReport.txt");
+            assertTrue(new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains("崩溃了"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(system);
+        }
     }
 
     @Test

@@ -81,6 +81,8 @@ public class CommentJobsTest extends AppTestCase {
         click(player, R.id.item_music_text_content);
         ArticleDetailActivity article = next(player);
         waitFor(() -> "供给与需求".equals(((TextView) article.findViewById(R.id.apptv_article_title)).getText().toString()));
+        // the page's comments (none yet) have come
+        AppTestSupport.awaitAnswers();
         click(article, R.id.tv_comment_writetext);
         send("第一条评论");
         waitFor(() -> texts(article.findViewById(R.id.erv_comment_item_list)).contains("第一条评论"));
