@@ -101,6 +101,12 @@ public final class AppStartDriver {
         AppTestSupport.waitFor(() -> true);
     }
 
+    /** Closes an activity for good, as the system does when the user leaves it. */
+    public static void close(Activity activity) throws InterruptedException {
+        controllers.remove(activity).pause().stop().destroy();
+        AppTestSupport.waitFor(() -> true);
+    }
+
     /** Starts the app (through the welcome pages on a first run) to MainActivity. */
     public static MainActivity main() throws Exception {
         Activity screen = launch((name, a) -> { });

@@ -1,6 +1,7 @@
 package com.alvavio.mz.famousknowledge.adapter;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -156,8 +157,7 @@ public class HomeAdapter
                 }
             }
         };
-        // Registered on mContext, so the receiver stays registered as long as that context keeps
-        // it.
+        // Registered on mContext until the home fragment is destroyed (unregisterBroadcast).
         registerBroadcast(broadcastReceiver);
     }
 
@@ -171,6 +171,10 @@ public class HomeAdapter
         IntentFilter demoReceiverIntentFilter = new IntentFilter();
         demoReceiverIntentFilter.addAction("broad_music_switch_listener");
         mContext.registerReceiver(receiver, demoReceiverIntentFilter);
+    }
+
+    public void unregisterBroadcast() {
+        mContext.unregisterReceiver(broadcastReceiver);
     }
 
 
@@ -545,6 +549,7 @@ public class HomeAdapter
                     webView.getSettings().setJavaScriptEnabled(true);
                     webView.setWebChromeClient(new WebChromeClient());
                     webView.loadUrl("https://www.company.example");
+                    new AlertDialog.Builder(mContext).setView(webView).show();
                 }
             });
             realHolder.item_subtitle.setOnClickListener(new View.OnClickListener() {

@@ -84,15 +84,15 @@ public class KnowledgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         if (holder instanceof MyNnllViewHolder) {//无图
             MyNnllViewHolder holder1 = (MyNnllViewHolder) holder;
-            holder1.tv_null_content.setText(mDatas.get(position).getArticleTitle() + TESTDATAS);
+            holder1.tv_null_content.setText(mDatas.get(position).getArticleTitle());
 
         } else if (holder instanceof MyLargeViewHolder) {//大图
             MyLargeViewHolder holder1 = (MyLargeViewHolder) holder;
-            holder1.tv_large_content.setText(mDatas.get(position).getArticleTitle() + TESTDATAS);
+            holder1.tv_large_content.setText(mDatas.get(position).getArticleTitle());
 
         } else if (holder instanceof MySmallViewHolder) {//小图
             MySmallViewHolder holder1 = (MySmallViewHolder) holder;
-            holder1.tv_small_content.setText(mDatas.get(position).getArticleTitle() + TESTDATAS);
+            holder1.tv_small_content.setText(mDatas.get(position).getArticleTitle());
 
         } else if (holder instanceof MyScrollViewHolder) {//专家Item
             MyScrollViewHolder holder1 = (MyScrollViewHolder) holder;
@@ -103,7 +103,7 @@ public class KnowledgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder1.mRecyclerView.setAdapter(mKnowledgeItemAdapter);
         } else {//ads
             MyNnllViewHolder holder1 = (MyNnllViewHolder) holder;
-            holder1.tv_null_content.setText(mDatas.get(position).getArticleTitle() + TESTDATAS);
+            holder1.tv_null_content.setText(mDatas.get(position).getArticleTitle());
         }
         // The click listener is set again on every bind, replacing the one left from the holder's
         // previous position.

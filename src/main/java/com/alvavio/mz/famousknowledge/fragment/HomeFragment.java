@@ -60,6 +60,14 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (adapter != null) {
+            adapter.unregisterBroadcast();
+        }
+    }
+
+    @Override
     public void lazyLoad() {
 
         //初始化列表

@@ -175,7 +175,7 @@ public class SearchActivity extends BaseActivity {
      */
     public void save(){
         String historyKeywords = SharedPrefUtil.getString(this, KEY_SEARCH_HISTORY_KEYWORD,"");
-        if (!TextUtils.isEmpty(searchContent) && !historyKeywords.contains(searchContent)){
+        if (!TextUtils.isEmpty(searchContent) && !mHistoryKeywords.contains(searchContent)){
             // Once more than 100 keywords are held, new ones are neither stored nor added to the
             // list.
             if(mHistoryKeywords.size()>100){
@@ -185,6 +185,16 @@ public class SearchActivity extends BaseActivity {
             // empty store it stores "外汇,".
             SharedPrefUtil.putString(this, KEY_SEARCH_HISTORY_KEYWORD, searchContent + "," + historyKeywords);
             mHistoryKeywords.add(0,searchContent);
+            TextView tv = (TextView) mInflater.inflate(R.layout.search_label_tv, flowlayout_search_history_lv, false);
+            tv.setText(searchContent);
+            final String str = searchContent;
+            tv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    searchInto(str);
+                }
+            });
+            flowlayout_search_history_lv.addView(tv, 0);
         }
     }
 
@@ -192,10 +202,9 @@ public class SearchActivity extends BaseActivity {
      * 删除搜索查询历史记录
      */
     public void cleanHistory(){
-        // Labels already added to the history flow layout stay there; only their container is
-        // hidden.
         SharedPrefUtil.remove(this, KEY_SEARCH_HISTORY_KEYWORD);
         mHistoryKeywords.clear();
+        flowlayout_search_history_lv.removeAllViews();
         mSearchHistoryLl.setVisibility(View.GONE);
         Toast.makeText(this,"清楚搜索历史成功", Toast.LENGTH_LONG).show();
 

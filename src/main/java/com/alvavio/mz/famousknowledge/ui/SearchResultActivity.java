@@ -79,6 +79,7 @@ public class SearchResultActivity extends BaseActivity {
                 // A refresh restarts at page 1 and replaces the list. The list is cleared here and
                 // again when the response arrives.
                 mDatas.clear();
+                lessionAdapter.notifyDataSetChanged();
                 PAGE = 1;
                 ISADD = false;
                 getLessonData(null, null, searchkey, null);

@@ -88,17 +88,6 @@ public class CommentJobsTest extends AppTestCase {
         waitFor(() -> texts(article.findViewById(R.id.erv_comment_item_list)).contains("第一条评论"));
     }
 
-    /** The row of the page's list whose text begins with the given one (an article row adds words to its title). */
-    private static View rowStarting(View page, String text) {
-        RecyclerView list = page.findViewById(R.id.item_list);
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).stream().anyMatch(shown -> shown.startsWith(text))) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
     /** Home → 知识 → a category tab → the article at this title. */
     private static CommonDetailActivity knowledgeArticle(MainActivity main, String title) throws Exception {
         View home = main.findViewById(R.id.app_act_main_vp);
@@ -107,11 +96,14 @@ public class CommentJobsTest extends AppTestCase {
         KnowledgeActivity knowledge = next(main);
         tap(withText(knowledge.findViewById(R.id.magic_indicator), "科技"));
         ViewPager pager = knowledge.findViewById(R.id.view_pager);
-        waitFor(() -> rowStarting(ContentJobsTest.page(pager, 2), title) != null);
-        assertNull(rowStarting(ContentJobsTest.page(pager, 2), "读书的三种方法"));
-        rowStarting(ContentJobsTest.page(pager, 2), title).performClick();
+        // an article row shows the article's title as it is
+        waitFor(() -> withText(ContentJobsTest.page(pager, 2), title) != null);
+        assertNull(withText(ContentJobsTest.page(pager, 2), "读书的三种方法"));
+        PlayerJobsTest.row(ContentJobsTest.page(pager, 2), title).performClick();
         CommonDetailActivity article = next(knowledge);
         waitFor(() -> withText(article.getWindow().getDecorView(), "写评论") != null);
+        // the article's comments have come
+        AppTestSupport.awaitAnswers();
         knowledge.finish();
         return article;
     }

@@ -165,6 +165,14 @@ public class ContentJobsTest extends AppTestCase {
         SearchResultActivity result = next(search);
         waitFor(() -> texts(result.findViewById(R.id.item_list)).contains("时间管理"));
         assertFalse(texts(result.findViewById(R.id.item_list)).contains("高效团队"));
+
+        // the keyword joins the history; cleared, the history shows only what is searched after
+        View history = search.findViewById(R.id.flowlayout_search_history_lv);
+        assertEquals(Collections.singletonList("时间"), texts(history));
+        click(search, R.id.clear_history_btn);
+        ((SearchView) search.findViewById(R.id.sv_search)).setQuery("团队", true);
+        waitFor(() -> true);
+        assertEquals(Collections.singletonList("团队"), texts(history));
     }
 
     @Test

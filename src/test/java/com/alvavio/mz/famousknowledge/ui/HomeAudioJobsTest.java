@@ -6,11 +6,16 @@ import static com.alvavio.mz.famousknowledge.AppStartDriver.texts;
 import static com.alvavio.mz.famousknowledge.AppStartDriver.withText;
 import static com.alvavio.mz.famousknowledge.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alvavio.mz.famousknowledge.AppStartDriver;
@@ -21,10 +26,11 @@ import com.ximalaya.ting.android.opensdk.model.track.Track;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The home feed's daily audio: tapping an item plays it in place, the floating button appears and
- * opens the player; 换一批 brings the next courses into the grid.
+ * opens the player; 换一批 brings the next courses into the grid, and the ad beside it opens its page.
  */
 public class HomeAudioJobsTest extends AppTestCase {
 
@@ -76,5 +82,14 @@ public class HomeAudioJobsTest extends AppTestCase {
         withText(list, "换一批").performClick();
         waitFor(() -> texts(list).contains("高效团队"));
         assertTrue(!texts(list).contains("看懂财经新闻"));
+
+        // the ad beside the grid opens its page
+        list.findViewById(R.id.item_ads).performClick();
+        assertTrue(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.custom)).getChildAt(0) instanceof WebView);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // closed, the home feed no longer follows the player's track switches
+        AppStartDriver.close(main);
+        assertFalse(shadowOf(main.getApplication()).hasReceiverForIntent(new Intent("broad_music_switch_listener")));
     }
 }

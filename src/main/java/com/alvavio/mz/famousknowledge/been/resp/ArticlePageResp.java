@@ -25,7 +25,7 @@ public class ArticlePageResp extends CommonResponse implements Serializable {
      * The two lists are independent: their lengths need not match, and either may be null when the
      * response omits it.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private List<ArticleListBean> articleList;
         private List<ExpertListBean> expertList;
 
@@ -49,7 +49,7 @@ public class ArticlePageResp extends CommonResponse implements Serializable {
          * One expert entry. fansNum and proveMark read 0 when the response omits them, and string
          * fields read null.
          */
-        public static class ExpertListBean {
+        public static class ExpertListBean implements Serializable {
 
             private String expertName;
             private int fansNum;
@@ -156,7 +156,7 @@ public class ArticlePageResp extends CommonResponse implements Serializable {
          * One article entry. Every counter is an int that reads 0 when absent, and every string
          * field reads null when absent.
          */
-        public static class ArticleListBean {
+        public static class ArticleListBean implements Serializable {
 
             private String articleAbstract;
             private String articleData;

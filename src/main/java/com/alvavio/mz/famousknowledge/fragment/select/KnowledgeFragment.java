@@ -84,6 +84,7 @@ public class KnowledgeFragment extends BaseFragment {
                 // lists instead of appending to them.
                 mExperDatas.clear();
                 mDatas.clear();
+                knowledgeAdapter.notifyDataSetChanged();
                 PAGE = 1;
                 ISADD = false;
                 getKnowledgeData();
@@ -144,9 +145,10 @@ public class KnowledgeFragment extends BaseFragment {
                     mExperDatas.clear();
                     mDatas.clear();
                 }
-                // An empty article page stops here. No experts are added and the adapter is not
-                // notified.
+                // An empty article page stops here: no experts are added, and the adapter shows
+                // what the lists now hold.
                 if (resp.getData().getArticleList().size() == 0) {
+                    knowledgeAdapter.notifyDataSetChanged();
                     return;
                 } else {
                     // Experts are only listed when no category is selected

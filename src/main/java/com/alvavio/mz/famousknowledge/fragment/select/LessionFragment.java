@@ -83,6 +83,7 @@ public class LessionFragment extends BaseFragment {
                 // A refresh starts again from page 1. ISADD false makes success() replace mDatas
                 // instead of appending.
                 mDatas.clear();
+                lessionAdapter.notifyDataSetChanged();
                 PAGE = 1;
                 ISADD = false;
                 getLessonData(redId, null, null, mColumnType);

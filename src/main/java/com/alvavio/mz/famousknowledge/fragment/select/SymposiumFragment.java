@@ -80,6 +80,7 @@ public class SymposiumFragment extends BaseFragment {
                 // A refresh starts again from page 1. success() clears the list again anyway, so
                 // this only matters until the response arrives.
                 mDatas.clear();
+                symposiumAdapter.notifyDataSetChanged();
                 PAGE = 1;
                 ISADD = false;
                 getSymposiumData();
@@ -91,6 +92,7 @@ public class SymposiumFragment extends BaseFragment {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 PAGE++;
                 ISADD = true;
+                getSymposiumData();
                 symposiumAdapter.notifyDataSetChanged();
                 refreshlayout.finishLoadmore();
 
