@@ -86,7 +86,7 @@ public class AlreadyDownLoadAdapter extends RecyclerView.Adapter<AlreadyDownLoad
                 if (dialog.isShowing()) {
                     return;
                 }
-                builder.setTitle("删除确认").setMessage("是否删除该音频").setPositiveButton("确认", new DialogInterface.OnClickListener() {
+                dialog = builder.setTitle("删除确认").setMessage("是否删除该音频").setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Passes the tv_del view, not itemView, which separates a confirmed delete

@@ -81,6 +81,7 @@ public class LessionListDetailAdapter extends RecyclerArrayAdapter<Track> {
                         tv_btn_down.setBackground(mContext.getResources().getDrawable(R.mipmap.right));
                         break;
                     case 2:
+                        tv_btn_down.clearAnimation();
                         tv_btn_down.setBackground(mContext.getResources().getDrawable(R.mipmap.download));
                         break;
                     case 3:
@@ -160,14 +161,18 @@ public class LessionListDetailAdapter extends RecyclerArrayAdapter<Track> {
                     }
                     handler.sendEmptyMessage(3);
                     ManagerDownLoad.getManager().save(data);
-                    // Message 1 follows a fixed 8000 ms sleep, independent of what save reports.
-                    // An interrupt skips it and leaves the spinner running.
+                    final int position = getAdapterPosition();
+                    // After a fixed 8000 ms sleep the row shows whether the track was saved, unless
+                    // it has been bound to another track since. An interrupt skips it and leaves
+                    // the spinner running.
                     final Thread thread=new Thread(new Runnable() {
                         @Override
                         public void run() {
                             try {
                                 Thread.sleep(8000);
-                                handler.sendEmptyMessage(1);
+                                if (getAdapterPosition() == position) {
+                                    handler.sendEmptyMessage(ManagerDownLoad.getManager().compareToLocalIsExist(downloadUrl) != null ? 1 : 2);
+                                }
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }

@@ -68,7 +68,7 @@ public class LocalMusicListAdapter extends RecyclerArrayAdapter<Track> {
                     }
                     // Each click sets the title, message and both buttons on the shared builder
                     // again. The confirm action then acts on the track of the row just clicked.
-                    builder.setTitle("删除确认").setMessage("是否删除该音频").setPositiveButton("确认", new DialogInterface.OnClickListener() {
+                    dialog = builder.setTitle("删除确认").setMessage("是否删除该音频").setPositiveButton("确认", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // The download is removed by weikeLessonId, then the listener gets

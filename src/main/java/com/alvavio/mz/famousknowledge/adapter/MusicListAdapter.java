@@ -70,8 +70,7 @@ public class MusicListAdapter extends RecyclerArrayAdapter<Track> {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                // Only 3 starts the rotation and only 1 clears it, so code 2 changes the icon but
-                // leaves any running rotation in place.
+                // Only 3 starts the rotation; 1 and 2 clear it.
                 switch (msg.what) {
                     case 3:
                         tv_btn_down.startAnimation(operatingAnim);
@@ -79,6 +78,7 @@ public class MusicListAdapter extends RecyclerArrayAdapter<Track> {
 
                         break;
                     case 2:
+                        tv_btn_down.clearAnimation();
                         tv_btn_down.setBackground(mContext.getResources().getDrawable(R.mipmap.download));
 
                         break;
@@ -168,7 +168,9 @@ public class MusicListAdapter extends RecyclerArrayAdapter<Track> {
                     } else {
                         handler.sendEmptyMessage(3);
                         ManagerDownLoad.getManager().save(data);
-                        // show the finished state after a fixed delay
+                        final int position = getAdapterPosition();
+                        // after a fixed delay, show whether the track was saved, unless the row
+                        // has been bound to another track since
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -176,7 +178,9 @@ public class MusicListAdapter extends RecyclerArrayAdapter<Track> {
                                     // 8000 ms is 8 s. The handler, created on the main thread,
                                     // lets this background thread update the view.
                                     Thread.sleep(8000);
-                                    handler.sendEmptyMessage(1);
+                                    if (getAdapterPosition() == position) {
+                                        handler.sendEmptyMessage(ManagerDownLoad.getManager().compareToLocalIsExist(data.getDownloadUrl() + "") != null ? 1 : 2);
+                                    }
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }

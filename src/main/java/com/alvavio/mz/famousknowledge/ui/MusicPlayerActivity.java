@@ -174,6 +174,7 @@ public class MusicPlayerActivity extends BaseActivity {
                 // Clears the list and reloads. The refresh indicator closes at once without
                 // waiting for the response.
                 data.clear();
+                adapter.notifyDataSetChanged();
                 getHomeData();
                 refreshlayout.finishRefresh();
             }
@@ -429,7 +430,7 @@ public class MusicPlayerActivity extends BaseActivity {
                 }
             }
 
-            // Failures are ignored. The screen keeps the data it had.
+            // Failures are ignored. The screen keeps the data it had (none after a refresh).
             @Override
             public void failure(String error) {
             }

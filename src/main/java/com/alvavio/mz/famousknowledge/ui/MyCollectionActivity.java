@@ -116,6 +116,7 @@ public class MyCollectionActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 mDatas.clear();
+                myLearnCollectionAdapter.notifyDataSetChanged();
                 PAGE = 1;
                 ISADD = false;
                 getMyLearnHistoryData();
@@ -229,6 +230,10 @@ public class MyCollectionActivity extends BaseActivity {
 
             @Override
             public void failure(String exceptionMsg) {
+                // a page that did not come is asked for again by the next load more
+                if (PAGE > 1) {
+                    PAGE--;
+                }
                 // Failure text is split on '|'. The second field is compared with the
                 // not-logged-in message, and a match opens LoginActivity.
                 String[] exs = exceptionMsg.split("\\|");

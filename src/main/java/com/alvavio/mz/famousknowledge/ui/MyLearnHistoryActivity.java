@@ -103,6 +103,7 @@ public class MyLearnHistoryActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 mDatas.clear();
+                myLearnHistoryAdapter.notifyDataSetChanged();
                 PAGE = 1;
                 ISADD = false;
                 getMyLearnHistoryData();
@@ -214,6 +215,10 @@ public class MyLearnHistoryActivity extends BaseActivity {
 
             @Override
             public void failure(String exceptionMsg) {
+                // a page that did not come is asked for again by the next load more
+                if (PAGE > 1) {
+                    PAGE--;
+                }
                 // Failure text is split on '|'. When the second field is the not-logged-in
                 // message, LoginActivity opens.
                 String[] exs = exceptionMsg.split("\\|");

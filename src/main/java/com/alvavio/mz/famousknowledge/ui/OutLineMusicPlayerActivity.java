@@ -391,6 +391,7 @@ public class OutLineMusicPlayerActivity extends BaseActivity {
             // lastModel must be a Track, or the cast throws.
             String trueName = "" + ((Track) sNextModel).getTrackTitle();
             marqueeView.startWithText("" + trueName);
+            Glide.with(OutLineMusicPlayerActivity.this).load(((Track) sNextModel).getCoverUrlLarge()).into(item_music_subtitle);
         }
 
         @Override

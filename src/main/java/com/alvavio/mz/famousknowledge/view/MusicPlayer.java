@@ -284,8 +284,7 @@ public class MusicPlayer {
 
             @Override
             public void onSoundPlayComplete() {
-                // Playback is stopped after every finished sound.
-                xmPlayerManager.stop();
+                // the play mode decides what plays next
             }
 
             @Override

@@ -10,11 +10,13 @@ import static com.alvavio.mz.famousknowledge.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.alvavio.mz.famousknowledge.AppStartDriver;
@@ -95,6 +97,12 @@ public class PlayerJobsTest extends AppTestCase {
         awaitPlaying(player, "什么是稀缺");
         click(player, R.id.pre_sound);
         awaitPlaying(player, "价格从哪里来");
+
+        // dragged to its end, the unit is followed by the next in the list loop
+        SeekBar bar = player.findViewById(R.id.seek_bar);
+        bar.setProgress(bar.getMax());
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        waitFor(() -> sdk.isPlaying() && "什么是稀缺".equals(((Track) sdk.getCurrSound()).getTrackTitle()));
     }
 
     @Test

@@ -73,6 +73,7 @@ public class DownLoadIngFragment extends BaseFragment{
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 mDatas.clear();
+                downLoadIngAdapter.notifyDataSetChanged();
                 PAGE=1;
                 ISADD=false;
                 getSymposiumData();
@@ -84,6 +85,7 @@ public class DownLoadIngFragment extends BaseFragment{
             public void onLoadmore(RefreshLayout refreshLayout) {
                 PAGE=PAGE+1;
                 ISADD=true;
+                getSymposiumData();
                 downLoadIngAdapter.notifyDataSetChanged();
                 refreshLayout.finishLoadmore();
             }

@@ -57,6 +57,7 @@ public class RecommendFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 mDatas.clear();
+                myLearnRecommendAdapter.notifyDataSetChanged();
                 PAGE = 1;
                 ISADD = false;
                 getSymposiumData();

@@ -2,6 +2,7 @@ package com.alvavio.mz.famousknowledge.reciver.impl;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.ximalaya.ting.android.opensdk.model.PlayableModel;
 import com.ximalaya.ting.android.opensdk.model.track.Track;
@@ -11,8 +12,8 @@ import com.ximalaya.ting.android.opensdk.model.track.Track;
  */
 public class BroadCastImpl implements BroadCastInter {
     /**
-     * One Intent serves every call. Each call overwrites the action, and extras set by an earlier
-     * call stay on it for later sends.
+     * One Intent serves every call. Each call overwrites the action; the plain switch send drops
+     * the extras an earlier call set.
      */
     private Intent intent = new Intent();
 
@@ -20,6 +21,7 @@ public class BroadCastImpl implements BroadCastInter {
     @Override
     public void sendBroad(Context context) {
         intent.setAction("broad_music_switch_listener");
+        intent.replaceExtras((Bundle) null);
         context.sendBroadcast(intent);
 
     }

@@ -17,6 +17,7 @@ import com.alvavio.mz.famousknowledge.db.DownLoadListBeenDao;
 import com.alvavio.mz.famousknowledge.db.LessionBeen;
 import com.alvavio.mz.famousknowledge.db.LessionBeenDao;
 import com.alvavio.mz.famousknowledge.util.FileUtil;
+import com.alvavio.mz.rtsjlibrary.http.AppManager;
 import com.ximalaya.ting.android.opensdk.model.track.Track;
 
 import java.io.File;
@@ -401,7 +402,8 @@ public class ManagerDownLoad {
     }
 
     public void downloadWithBtn(final String mp3Url) {
-        AlertDialog.Builder builder=new AlertDialog.Builder(MyApplication.getMyapp());
+        // a dialog needs a screen's window: the app's current one
+        AlertDialog.Builder builder=new AlertDialog.Builder(AppManager.getAppManager().currentActivity());
         builder.setTitle("要下载音乐吗")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
