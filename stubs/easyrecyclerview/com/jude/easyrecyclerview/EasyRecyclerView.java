@@ -31,6 +31,10 @@ public class EasyRecyclerView extends FrameLayout {
         mRecycler.addItemDecoration(decoration);
     }
 
+    public void removeItemDecoration(RecyclerView.ItemDecoration decoration) {
+        mRecycler.removeItemDecoration(decoration);
+    }
+
     public void addOnItemTouchListener(RecyclerView.OnItemTouchListener listener) {
         mRecycler.addOnItemTouchListener(listener);
     }

@@ -201,7 +201,7 @@ public class ArticleDetailActivity extends BaseActivity {
         map.put("page", "1");
         map.put("pageSize", "10");
         map.put("commentType", "1");
-        map.put("dataEndTime", TimeUtil.getCurrentTime("YYYY-MM-dd HH:mm:ss:ss"));
+        map.put("dataEndTime", TimeUtil.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
         ManagerCommentPage managerCommentPage = new ManagerCommentPage(this) {
             @Override
             public void success(CommentPageResp resp) {
@@ -243,8 +243,9 @@ public class ArticleDetailActivity extends BaseActivity {
      */
     public void onReceiveMsg(Intent intent) {
         long myDwonloadID = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-        // Only the completion of this screen's own download counts.
-        if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE) && myDwonloadID == downloadId){
+        // Only the successful completion of this screen's own download counts.
+        if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE) && myDwonloadID == downloadId
+                && ManagerDownLoad.getManager().getBytesAndStatus(myDwonloadID)[2] == DownloadManager.STATUS_SUCCESSFUL){
             String path = new StringBuilder(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath())
                     .append(File.separator).append("rtw_mp3").append(File.separator).toString();
              handler.sendEmptyMessage(-3);

@@ -135,7 +135,7 @@ public class CommonDetailActivity extends BaseActivity {
         parms.put("page", "1");
         parms.put("pageSize", "10");
         parms.put("commentType", commentType);
-        parms.put("dataEndTime", TimeUtil.getCurrentTime("YYYY-MM-dd HH:mm:ss:ss"));
+        parms.put("dataEndTime", TimeUtil.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
         new ManagerCommentPage(this) {
             @Override
             public void success(CommentPageResp o) {

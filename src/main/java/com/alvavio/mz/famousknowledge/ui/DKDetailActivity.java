@@ -282,10 +282,9 @@ public class DKDetailActivity extends BaseActivity {
                             .setiUserOpt(new ManagerUserOpt.IUserOpt() {
                                 @Override
                                 public void success(Object obj) {
-                                    // Flipped only after the server accepts, so a failed call
-                                    // leaves the button unchanged. Any nonzero state becomes 0;
-                                    // for example, 2 flips to 0.
-                                    attentionstate = attentionstate == 0 ? 1 : 0;
+                                    // Set only after the server accepts, to the value sent, so a
+                                    // failed call leaves the button unchanged.
+                                    attentionstate = "1".equals(mapRequest.get("markValue")) ? 1 : 0;
                                     mHandler.sendEmptyMessage(3);
                                 }
 

@@ -310,16 +310,19 @@ public class DetailActivity extends BaseActivity {
                 }else{
                     javaBeanMap.put("markValue","0");
                 }
-                // Before the detail response arrives, courserNo is null and this sends "null".
+                // Before the detail response arrives there is no course to subscribe to.
+                if (courserNo == null) {
+                    return;
+                }
                 javaBeanMap.put("recordNo",""+courserNo);
                 javaBeanMap.put("recordType","1");
                 managerUserOpt.excuteSubscribeMark("https://api.courses.example/api/app/v1/opt/subscribeMark",javaBeanMap)
                         .setiUserOpt(new ManagerUserOpt.IUserOpt() {
                             @Override
                             public void success(Object data) {
-                                // Local state and the label flip only after the server reports
-                                // success. On failure both stay unchanged.
-                                if(subscribeStatus==0) {
+                                // Local state and the label follow the value sent, once the server
+                                // reports success. On failure both stay unchanged.
+                                if("1".equals(javaBeanMap.get("markValue"))) {
                                     subscribeStatus=1;
                                     handler.sendEmptyMessage(2);
                                 }else {

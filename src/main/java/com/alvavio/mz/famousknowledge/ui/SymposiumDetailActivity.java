@@ -3,6 +3,7 @@ package com.alvavio.mz.famousknowledge.ui;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -79,8 +80,8 @@ public class SymposiumDetailActivity extends BaseActivity {
         map.put("dataEndTime", TimeUtil.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
         map.put("subjectType", "1");
         map.put("no", "");
-        // Success and failure both add one row and refresh, so every call grows the list by one
-        // whatever the outcome. The response is not read.
+        // Success adds one row and refreshes, so every answer grows the list by one; the response is
+        // not read. A failure shows its message.
         new ManagerSymposiumRecordPage(this) {
             @Override
             public void success(LoginBeenResp resp) {
@@ -90,7 +91,7 @@ public class SymposiumDetailActivity extends BaseActivity {
 
             @Override
             public void failure(String message) {
-                list.add("sdf");
+                Toast.makeText(SymposiumDetailActivity.this, message, Toast.LENGTH_SHORT).show();
                 symposiumrecordPageAdapter.notifyDataSetChanged();
             }
         }.excute("https://api.example/api/app/v1/subject/recordPage", map);

@@ -59,7 +59,7 @@ public class DownloadJobsTest extends AppTestCase {
     /**
      * Plays a unit of the banner's course, downloads it from its article page and opens the
      * Downloads tab. The test plays the system's part: another download finishes first, then this
-     * one.
+     * one ends, failed and then successful.
      */
     private static MainActivity downloadedFromTheArticle(String unitTitle) throws Exception {
         MainActivity main = AppStartDriver.main();
@@ -77,8 +77,14 @@ public class DownloadJobsTest extends AppTestCase {
         String file = shadowOf(shadowOf(downloads).getRequest(id)).getDestination().getPath();
         assertTrue(file.startsWith(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) + "/rtw_mp3/"));
         article.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 500L));
+        // only a successful end is recorded
+        shadowOf(shadowOf(downloads).getRequest(id)).setStatus(DownloadManager.STATUS_FAILED);
         article.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        AppTestSupport.advance(1000);
         DaoSession db = MyApplication.getMyapp().getDaoSession();
+        assertEquals(0, db.getLessionBeenDao().count());
+        shadowOf(shadowOf(downloads).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        article.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         waitFor(() -> db.getLessionBeenDao().count() == 1);
         AppTestSupport.advance(1000);
         LessionBeen lesson = db.getLessionBeenDao().loadAll().get(0);

@@ -97,6 +97,9 @@ public class PlayerJobsTest extends AppTestCase {
         awaitPlaying(player, "什么是稀缺");
         click(player, R.id.pre_sound);
         awaitPlaying(player, "价格从哪里来");
+        // the lecture card, bound again for each unit, keeps one spacing in its related courses
+        RecyclerView related = player.findViewById(R.id.widget_classify_list).findViewById(R.id.item_list).findViewById(android.R.id.list);
+        assertEquals(1, related.getItemDecorationCount());
 
         // dragged to its end, the unit is followed by the next in the list loop
         SeekBar bar = player.findViewById(R.id.seek_bar);

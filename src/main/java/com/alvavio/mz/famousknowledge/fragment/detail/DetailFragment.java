@@ -34,6 +34,7 @@ public class DetailFragment extends BaseFragment {
     List<ArticlePageResp.DataBean.ExpertListBean> mExperDatas = new ArrayList<>();
     private String redId;
     private String type;
+    private int PAGE = 1;
 
 
     /**
@@ -91,6 +92,8 @@ public class DetailFragment extends BaseFragment {
                     // rows instead of appending to them.
                     mExperDatas.clear();
                     mDatas.clear();
+                    knowledgeAdapter.notifyDataSetChanged();
+                    PAGE = 1;
                     getKnowledgeData();
                     refreshlayout.finishRefresh();
                 }
@@ -99,8 +102,9 @@ public class DetailFragment extends BaseFragment {
             mSMLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
                 @Override
                 public void onLoadmore(RefreshLayout refreshlayout) {
-                    // Load-more does not clear, so the response is appended after the rows already
+                    // Load-more does not clear, so the next page is appended after the rows already
                     // shown.
+                    PAGE++;
                     getKnowledgeData();
                     refreshlayout.finishLoadmore();
                 }
@@ -124,9 +128,9 @@ public class DetailFragment extends BaseFragment {
     }
 
     public void getKnowledgeData() {
-        // All request values are sent as strings; this asks for page 1 with 10 items per page.
+        // All request values are sent as strings; this asks for page PAGE with 10 items per page.
         Map<String, String> map = new HashMap();
-        map.put("page", "1");
+        map.put("page", PAGE + "");
         map.put("pageSize", "10");
         map.put("dataEndTime", "2018-12-18 13:32:56");
         map.put("categoryCode", "1");

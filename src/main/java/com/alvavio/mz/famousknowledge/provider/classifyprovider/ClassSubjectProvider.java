@@ -63,6 +63,7 @@ public class ClassSubjectProvider extends BaseItemProvider<UnitAssemblePageResp.
     CommonCommentListAdapter adapter = new CommonCommentListAdapter();
     OnItemChildClickListener onItemChildClickListener;
     LearnedAlreadyAndLearnedOthersAdapter learnedAlreadyAndLearnedOthersAdapter;
+    SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(15);
 
     @Override
     public int viewType() {
@@ -254,7 +255,9 @@ public class ClassSubjectProvider extends BaseItemProvider<UnitAssemblePageResp.
          */
         EasyRecyclerView recyclerView = helper.getView(R.id.item_list);
          GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(15));
+        // one spacing for the list, however often the row is bound
+        recyclerView.removeItemDecoration(spaceItemDecoration);
+        recyclerView.addItemDecoration(spaceItemDecoration);
         recyclerView.setLayoutManager(gridLayoutManager);
          learnedAlreadyAndLearnedOthersAdapter = new LearnedAlreadyAndLearnedOthersAdapter(mContext);
         learnedAlreadyAndLearnedOthersAdapter.addAll(data.getRelatedCourse());
@@ -311,7 +314,7 @@ public class ClassSubjectProvider extends BaseItemProvider<UnitAssemblePageResp.
         map.put("page", 1+"");
         map.put("pageSize", 10+"");
         map.put("commentType", 1+"");
-        map.put("dataEndTime", TimeUtil.getCurrentTime("YYYY-MM-dd HH:mm:ss:ss"));
+        map.put("dataEndTime", TimeUtil.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
          new ManagerCommentPage(mContext) {
             @Override
             public void success(CommentPageResp obj) {
