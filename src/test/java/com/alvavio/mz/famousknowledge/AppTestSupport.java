@@ -24,12 +24,15 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.net.ConnectException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -44,6 +47,7 @@ import standin.server.MzServer;
 public final class AppTestSupport {
     private static MzServer server;
     private static final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private static final Set<String> unreachable = Collections.synchronizedSet(new HashSet<>());
 
     private AppTestSupport() {
     }
@@ -81,6 +85,7 @@ public final class AppTestSupport {
         }
         ConfigMZConstant.MZ_TOKEN = "";
         requests.clear();
+        unreachable.clear();
         Field client = MyApplication.class.getDeclaredField("okHttpClient");
         client.setAccessible(true);
         client.set(MyApplication.getMyapp(), MyApplication.getMyapp().getOkHttpClient().newBuilder().addInterceptor(chain -> {
@@ -89,12 +94,24 @@ public final class AppTestSupport {
                 chain.request().body().writeTo(body);
             }
             requests.add(chain.request().url().encodedPath() + " " + body.readUtf8());
+            if (unreachable.contains(chain.request().url().encodedPath())) {
+                throw new ConnectException("unreachable");
+            }
             return chain.proceed(chain.request());
         }).build());
         XmPlayerManager.release();
         // frames run as the test advances the clock: a running animation (the turning play button,
         // a Lottie loop) would otherwise move the clock on with every frame
         ShadowChoreographer.setPaused(true);
+    }
+
+    /** Requests to this path fail from now on, as with no network, or go through again. */
+    public static void unreachable(String path, boolean failing) {
+        if (failing) {
+            unreachable.add("/api/app/v1/" + path);
+        } else {
+            unreachable.remove("/api/app/v1/" + path);
+        }
     }
 
     /** Whether the app has sent, since the test began, a request to this path whose body holds the given text. */

@@ -75,8 +75,9 @@ public class MineMyPersonalAllAdapter extends RecyclerArrayAdapter<QueryUserActi
             mine_personal_title.setText(""+data.getRecordTitle());
             mine_personal_content.setText(""+data.getRecordAbstract());
             String optType = data.getOptType();//1：评论；3：点赞
-            // An empty or unknown optType leaves the label and comment box as a previous bind set
-            // them on this recycled holder.
+            // An empty or unknown optType shows no label and no comment box.
+            tv_dk_follow.setText("");
+            ll_include_item_comment.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(optType)){
                 if ("1".equals(optType)){
                     tv_dk_follow.setText("评论了这篇文章");

@@ -225,6 +225,7 @@ public class LoginActivity extends FragmentActivity {
 
                             @Override
                             public void failure(String result) {
+                                Toast.makeText(LoginActivity.this,""+result,Toast.LENGTH_SHORT).show();
                             }
                         });
 

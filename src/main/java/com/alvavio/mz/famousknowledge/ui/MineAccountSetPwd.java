@@ -80,9 +80,12 @@ public class MineAccountSetPwd extends BaseActivity {
                         userBeenDao.loadAll();
                         // The local flag changes only after the server confirms. The row is found
                         // by current token and the still-unset flag, as in MineAccountSafety.
+                        // No such row (the flag is already set) leaves nothing to change.
                         UserBeen userBeen = userBeenDao.queryBuilder().where(UserBeenDao.Properties.Token.eq(token)).where(UserBeenDao.Properties.IsHasPwd.eq(0)).unique();
-                        userBeen.setIsHasPwd(1);
-                        userBeenDao.update(userBeen);
+                        if (userBeen != null) {
+                            userBeen.setIsHasPwd(1);
+                            userBeenDao.update(userBeen);
+                        }
 
 
                         finish();

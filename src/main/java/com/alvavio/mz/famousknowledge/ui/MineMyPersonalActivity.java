@@ -197,7 +197,7 @@ public class MineMyPersonalActivity extends BaseActivity {
         // the same viewPager, so a tab chosen in either one moves the pager.
         MyMagicIndicator.getInstance()
                 .setTitle(Arrays.asList("全部动态", "评论"))
-                .setTitleNum(Arrays.asList(dataBean.getCommentNum() + ""))
+                .setTitleNum(dataBean == null ? new ArrayList<String>() : Arrays.asList(dataBean.getCommentNum() + ""))
                 .getCommonPagerTitleViewCommonNavigator(this, magicIndicator, viewPager, new MyMagicIndicator.MyIndicatorSetInter() {
                     @Override
                     public void setCurrentItem(int position) {
@@ -212,7 +212,7 @@ public class MineMyPersonalActivity extends BaseActivity {
 
         MyMagicIndicator.getInstance()
                 .setTitle(Arrays.asList("全部动态", "评论"))
-                .setTitleNum(Arrays.asList(dataBean.getCommentNum() + ""))
+                .setTitleNum(dataBean == null ? new ArrayList<String>() : Arrays.asList(dataBean.getCommentNum() + ""))
                 .getCommonPagerTitleViewCommonNavigator(this, magicIndicatorTitle, viewPager, new MyMagicIndicator.MyIndicatorSetInter() {
                     @Override
                     public void setCurrentItem(int position) {

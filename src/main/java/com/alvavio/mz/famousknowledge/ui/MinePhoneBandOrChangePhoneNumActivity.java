@@ -199,7 +199,7 @@ public class MinePhoneBandOrChangePhoneNumActivity extends BaseActivity {
         }
         // Prefills the entry field with the stored number so its code can be checked without
         // retyping.
-        ed_newpwd.setText(""+telnum);
+        ed_newpwd.setText(telnum == null ? "" : telnum);
 
 
     }

@@ -101,6 +101,7 @@ public class MineUserAttentionActivity extends BaseActivity {
                 if (dataBeanList != null) {
                     dataBeanList.clear();
                 }
+                adapter.clear();
                 PAGE = 1;
                 ISADD = false;
                 qrueryUserAttention();
@@ -176,7 +177,10 @@ public class MineUserAttentionActivity extends BaseActivity {
 
             @Override
             public void failure(String errMsg) {
-
+                // a page that did not come is asked for again by the next load more
+                if (PAGE > 1) {
+                    PAGE--;
+                }
             }
         });
     }

@@ -21,6 +21,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import com.alvavio.mz.famousknowledge.AppTestCase;
 import com.alvavio.mz.famousknowledge.AppTestSupport;
 import com.alvavio.mz.famousknowledge.R;
 import com.alvavio.mz.famousknowledge.been.resp.CommentSaveResp;
+import com.alvavio.mz.famousknowledge.fragment.Mine.MinePersonalAllFragment;
 import com.alvavio.mz.famousknowledge.fragment.Mine.MinePersonalCommountFragment;
 import com.alvavio.mz.famousknowledge.http.UserManager;
 
@@ -65,6 +67,22 @@ public class ProfileJobsTest extends AppTestCase {
         waitFor(() -> texts(pager).contains("评论了这篇文章"));
         assertTrue(texts(pager).contains("什么是稀缺"));
 
+        // a next page that did not come is asked for again when the list's end shows next
+        MinePersonalAllFragment all = (MinePersonalAllFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        View feed = all.getView().findViewById(R.id.item_list);
+        AppTestSupport.unreachable("mine/queryUserAction", true);
+        AppStartDriver.scrollToEnd(feed);
+        waitFor(() -> AppTestSupport.sent("mine/queryUserAction", "\"page\":\"2\""));
+        AppTestSupport.awaitAnswers();
+        AppTestSupport.unreachable("mine/queryUserAction", false);
+        RecyclerView rows = feed.findViewById(android.R.id.list);
+        for (int top = rows.getAdapter().getItemCount() - 1; top >= 0; top--) {
+            rows.scrollToPosition(top);
+            waitFor(() -> true);
+        }
+        AppStartDriver.scrollToEnd(feed);
+        waitFor(() -> all.adapter.getCount() >= 23);
+
         // the 评论 tab: a page of 20, then the rest once its end is shown
         pager.setCurrentItem(1, false);
         MinePersonalCommountFragment comments = (MinePersonalCommountFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
@@ -73,6 +91,15 @@ public class ProfileJobsTest extends AppTestCase {
         waitFor(() -> comments.adapter.getCount() >= 23);
         AppStartDriver.scrollToEnd(comments.getView().findViewById(R.id.item_list));
         assertEquals(23, comments.adapter.getCount());
+    }
+
+    @Test
+    public void personalPageShowsTheKeptProfileWhenItsQueryFails() throws Exception {
+        MainActivity main = smsLogin(newPhone());
+        AppTestSupport.unreachable("mine/queryUserInfo", true);
+        MineMyPersonalActivity personal = personalPage(main);
+        waitFor(() -> texts(personal.getWindow().getDecorView()).contains("评论"));
+        assertEquals(UserManager.getManager(main).getNickName(), ((TextView) personal.findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test

@@ -77,7 +77,10 @@ public class MinePersonalAllFragment extends LazyFragment {
 
             @Override
             public void failure(String msg) {
-
+                // a page that did not come is asked for again when the footer shows next
+                if (PAGE > 1) {
+                    PAGE--;
+                }
             }
         });
     }

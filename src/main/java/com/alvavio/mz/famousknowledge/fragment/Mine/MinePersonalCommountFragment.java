@@ -90,7 +90,10 @@ public class MinePersonalCommountFragment extends LazyFragment {
 
             @Override
             public void failure(String msg) {
-
+                // a page that did not come is asked for again when the footer shows next
+                if (PAGE > 1) {
+                    PAGE--;
+                }
             }
         });
     }
