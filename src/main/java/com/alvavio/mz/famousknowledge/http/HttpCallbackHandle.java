@@ -115,8 +115,9 @@ public abstract class HttpCallbackHandle<T> implements Callback {
             /*
             cookie
              */
-            if (response.header("Set-Cookie") != null) {
-                BasicHttpClient.JSESSIONID = response.header("Set-Cookie");
+            String cookie = response.header("Set-Cookie");
+            if (cookie != null) {
+                BasicHttpClient.JSESSIONID = cookie;
             }
             try {
                 // The body can be read only once; every later step works on this string.
