@@ -147,6 +147,14 @@ public final class AppStartDriver {
         }
     }
 
+    /** Taps the home feed's entry with this text once it shows; returns the screen it opens. */
+    public static <T extends Activity> T fromHome(MainActivity main, String entry) throws Exception {
+        View home = main.findViewById(R.id.app_act_main_vp);
+        waitFor(() -> withText(home, entry) != null);
+        tap(withText(home, entry));
+        return next(main);
+    }
+
     public static String newPhone() {
         return String.format("1370000%04d", ++phones);
     }

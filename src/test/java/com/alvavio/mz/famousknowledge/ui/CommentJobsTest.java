@@ -90,10 +90,7 @@ public class CommentJobsTest extends AppTestCase {
 
     /** Home → 知识 → a category tab → the article at this title. */
     private static CommonDetailActivity knowledgeArticle(MainActivity main, String title) throws Exception {
-        View home = main.findViewById(R.id.app_act_main_vp);
-        waitFor(() -> withText(home, "知识") != null);
-        tap(withText(home, "知识"));
-        KnowledgeActivity knowledge = next(main);
+        KnowledgeActivity knowledge = AppStartDriver.fromHome(main, "知识");
         tap(withText(knowledge.findViewById(R.id.magic_indicator), "科技"));
         ViewPager pager = knowledge.findViewById(R.id.view_pager);
         // an article row shows the article's title as it is

@@ -99,9 +99,7 @@ public class ContentJobsTest extends AppTestCase {
     @Test
     public void coursesAreListedByCategory() throws Exception {
         MainActivity main = AppStartDriver.main();
-        waitFor(() -> withText(main.findViewById(R.id.app_act_main_vp), "全部课程") != null);
-        tap(withText(main.findViewById(R.id.app_act_main_vp), "全部课程"));
-        LessonActivity lessons = next(main);
+        LessonActivity lessons = AppStartDriver.fromHome(main, "全部课程");
         List<String> tabs = texts(lessons.findViewById(R.id.magic_indicator));
         assertEquals(Arrays.asList("全部", "经济", "历史", "管理"), tabs);
         ViewPager pager = lessons.findViewById(R.id.view_pager);
@@ -138,9 +136,7 @@ public class ContentJobsTest extends AppTestCase {
     @Test
     public void expertsAreListedAndOpenTheirPage() throws Exception {
         MainActivity main = AppStartDriver.main();
-        waitFor(() -> withText(main.findViewById(R.id.app_act_main_vp), "大咖") != null);
-        tap(withText(main.findViewById(R.id.app_act_main_vp), "大咖"));
-        DKActivity experts = next(main);
+        DKActivity experts = AppStartDriver.fromHome(main, "大咖");
         waitFor(() -> withText(experts.getWindow().getDecorView(), "李清和") != null);
         tap(withText(experts.getWindow().getDecorView(), "李清和"));
         DKDetailActivity expert = next(experts);
