@@ -32,7 +32,7 @@ public class MineUserAttentionAdapter extends RecyclerArrayAdapter<QueryUserAtte
 
     /**
      * Holds the mark sent by the most recent click: "1" when the button read 关注, otherwise "0". It
-     * is one field for the whole adapter and is read back in the success callback.
+     * is one field for the whole adapter; the success callback reads the mark its own request sent.
      */
     String markValue = "0";
 
@@ -121,13 +121,15 @@ public class MineUserAttentionAdapter extends RecyclerArrayAdapter<QueryUserAtte
                     mapParam.put("recordNo", data.getAttentionUserNo() + "");
                     // Every request from this adapter uses record type "1".
                     mapParam.put("recordType", "1");
-                    managerUserOpt.excuteAttentionMark("https://api.example/api/app/v1/opt/attentionMark", mapParam)
+                    // a manager of its own, so that this click's answer comes back to this row
+                    new ManagerUserOpt(mContext) {
+                    }.excuteAttentionMark("https://api.example/api/app/v1/opt/attentionMark", mapParam)
                             .setiUserOpt(new ManagerUserOpt.IUserOpt() {
                                 @Override
                                 public void success(Object o) {
                                     // After "1" succeeds, show the unfollow state (2). After "0"
                                     // succeeds, show the follow state (1).
-                                    if("1".equals(markValue)){
+                                    if("1".equals(mapParam.get("markValue"))){
                                         mHandler.sendEmptyMessage(2);
                                     }else {
                                         mHandler.sendEmptyMessage(1);

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -160,7 +161,7 @@ public class MyCollectionActivity extends BaseActivity {
     }
 
     /**
-     * Deletes one collected record by its no. On success it drops the row at postion and refreshes
+     * Deletes one collected record by its no. On success it drops its row at postion and refreshes
      * the count label.
      */
     private void opt_Mark(String nos, int postion) {
@@ -169,7 +170,10 @@ public class MyCollectionActivity extends BaseActivity {
         managerUserOpt.excuteVisitMark("https://api.example/api/app/v1/myLearn/deleteVisit", requestDatas).setiUserOpt(new ManagerUserOpt.IUserOpt() {
             @Override
             public void success(Object o) {
-                mDatas.remove(postion);
+                // the list may have been refreshed or extended since the tap
+                if (postion < mDatas.size() && TextUtils.equals(nos, mDatas.get(postion).getNo())) {
+                    mDatas.remove(postion);
+                }
                 myLearnCollectionAdapter.notifyDataSetChanged();
                 mHandler.sendEmptyMessage(1);
             }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -150,7 +151,7 @@ public class MyLearnHistoryActivity extends BaseActivity {
     }
 
     /**
-     * Deletes one history record by its no and removes the row at postion. Unlike the collection
+     * Deletes one history record by its no and removes its row at postion. Unlike the collection
      * page, no count label is updated.
      */
     private void opt_Mark(String nos, int postion) {
@@ -159,7 +160,10 @@ public class MyLearnHistoryActivity extends BaseActivity {
         managerUserOpt.excuteVisitMark("https://api.example/api/app/v1/myLearn/deleteVisit", requestDatas).setiUserOpt(new ManagerUserOpt.IUserOpt() {
             @Override
             public void success(Object o) {
-                mDatas.remove(postion);
+                // the list may have been refreshed or extended since the tap
+                if (postion < mDatas.size() && TextUtils.equals(nos, mDatas.get(postion).getNo())) {
+                    mDatas.remove(postion);
+                }
                 myLearnHistoryAdapter.notifyDataSetChanged();
             }
 

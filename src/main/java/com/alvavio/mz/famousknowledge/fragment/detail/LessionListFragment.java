@@ -317,7 +317,10 @@ public class LessionListFragment extends LazyFragment {
 
             @Override
             public void failure(String error) {
-
+                // a page that did not come is asked for again when the footer shows next
+                if (PAGE > 1) {
+                    PAGE--;
+                }
             }
         }.excute("https://api.example/api/app/v1/course/unitPage", map);
     }
