@@ -39,8 +39,6 @@ public class MineUserAttentionAdapter extends RecyclerArrayAdapter<QueryUserAtte
     public MineUserAttentionAdapter(Context context) {
         super(context);
         this.mContext = context;
-        managerUserOpt = new ManagerUserOpt(context) {
-        };
         resources = mContext.getResources();
     }
 
@@ -50,7 +48,6 @@ public class MineUserAttentionAdapter extends RecyclerArrayAdapter<QueryUserAtte
     }
 
 
-    ManagerUserOpt managerUserOpt;
     Resources resources;
 
     public class QuestionViewHolder extends BaseViewHolder<QueryUserAttentionResp.DataBean> {
