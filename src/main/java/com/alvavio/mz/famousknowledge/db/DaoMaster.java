@@ -18,43 +18,43 @@ public class DaoMaster extends AbstractDaoMaster
 {
   public static final int SCHEMA_VERSION = 1;
   
-  public DaoMaster(SQLiteDatabase paramSQLiteDatabase)
+  public DaoMaster(SQLiteDatabase db)
   {
-    this(new StandardDatabase(paramSQLiteDatabase));
+    this(new StandardDatabase(db));
   }
   
-  public DaoMaster(Database paramDatabase)
+  public DaoMaster(Database db)
   {
-    // The literal 1 must stay equal to SCHEMA_VERSION. Each DAO must be registered here, because
-    // DaoSession looks up its config by class, and a missing entry fails at clone().
-    super(paramDatabase, 1);
+    // Each DAO must be registered here, because DaoSession looks up its config by class, and a
+    // missing entry fails at clone().
+    super(db, SCHEMA_VERSION);
     registerDaoClass(DownLoadListBeenDao.class);
     registerDaoClass(LessionBeenDao.class);
     registerDaoClass(MusicRecordsBeanDao.class);
     registerDaoClass(UserBeenDao.class);
   }
   
-  public static void createAllTables(Database paramDatabase, boolean ifNotExists)
+  public static void createAllTables(Database db, boolean ifNotExists)
   {
-    DownLoadListBeenDao.createTable(paramDatabase, ifNotExists);
-    LessionBeenDao.createTable(paramDatabase, ifNotExists);
-    MusicRecordsBeanDao.createTable(paramDatabase, ifNotExists);
-    UserBeenDao.createTable(paramDatabase, ifNotExists);
+    DownLoadListBeenDao.createTable(db, ifNotExists);
+    LessionBeenDao.createTable(db, ifNotExists);
+    MusicRecordsBeanDao.createTable(db, ifNotExists);
+    UserBeenDao.createTable(db, ifNotExists);
   }
   
-  public static void dropAllTables(Database paramDatabase, boolean ifExists)
+  public static void dropAllTables(Database db, boolean ifExists)
   {
-    DownLoadListBeenDao.dropTable(paramDatabase, ifExists);
-    LessionBeenDao.dropTable(paramDatabase, ifExists);
-    MusicRecordsBeanDao.dropTable(paramDatabase, ifExists);
-    UserBeenDao.dropTable(paramDatabase, ifExists);
+    DownLoadListBeenDao.dropTable(db, ifExists);
+    LessionBeenDao.dropTable(db, ifExists);
+    MusicRecordsBeanDao.dropTable(db, ifExists);
+    UserBeenDao.dropTable(db, ifExists);
   }
   
-  public static DaoSession newDevSession(Context paramContext, String name)
+  public static DaoSession newDevSession(Context context, String name)
   {
     // DevOpenHelper drops every table on a version change, so sessions opened this way lose all
     // stored rows on upgrade.
-    Database database = new DaoMaster.DevOpenHelper(paramContext, name).getWritableDb();
+    Database database = new DaoMaster.DevOpenHelper(context, name).getWritableDb();
     return new DaoMaster(database).newSession();
   }
   
@@ -64,55 +64,53 @@ public class DaoMaster extends AbstractDaoMaster
     return new DaoSession(this.db, IdentityScopeType.Session, this.daoConfigMap);
   }
   
-  public DaoSession newSession(IdentityScopeType paramIdentityScopeType)
+  public DaoSession newSession(IdentityScopeType type)
   {
-    return new DaoSession(this.db, paramIdentityScopeType, this.daoConfigMap);
+    return new DaoSession(this.db, type, this.daoConfigMap);
   }
   
   public static class DevOpenHelper
     extends DaoMaster.OpenHelper
   {
-    public DevOpenHelper(Context paramContext, String name)
+    public DevOpenHelper(Context context, String name)
     {
-      super(paramContext, name);
+      super(context, name);
     }
     
-    public DevOpenHelper(Context paramContext, String name, SQLiteDatabase.CursorFactory paramCursorFactory)
+    public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory)
     {
-      super(paramContext, name, paramCursorFactory);
+      super(context, name, factory);
     }
     
-    public void onUpgrade(Database paramDatabase, int oldVersion, int newVersion)
+    public void onUpgrade(Database db, int oldVersion, int newVersion)
     {
       Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
       // No migration happens. Dropping with ifExists true tolerates tables that were never
       // created, and onCreate then rebuilds them empty.
-      DaoMaster.dropAllTables(paramDatabase, true);
-      onCreate(paramDatabase);
+      DaoMaster.dropAllTables(db, true);
+      onCreate(db);
     }
   }
   
   public static abstract class OpenHelper
     extends DatabaseOpenHelper
   {
-    public OpenHelper(Context paramContext, String name)
+    public OpenHelper(Context context, String name)
     {
-      // This version number is separate from SCHEMA_VERSION, so both must change together for
-      // onUpgrade to run.
-      super(paramContext, name, 1);
+      super(context, name, SCHEMA_VERSION);
     }
     
-    public OpenHelper(Context paramContext, String name, SQLiteDatabase.CursorFactory paramCursorFactory)
+    public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory)
     {
-      super(paramContext, name, paramCursorFactory, 1);
+      super(context, name, factory, SCHEMA_VERSION);
     }
     
-    public void onCreate(Database paramDatabase)
+    public void onCreate(Database db)
     {
       Log.i("greenDAO", "Creating tables for schema version 1");
       // With ifNotExists false, CREATE fails if a table already exists. This only works on a new
       // file or after dropAllTables.
-      DaoMaster.createAllTables(paramDatabase, false);
+      DaoMaster.createAllTables(db, false);
     }
   }
 }

@@ -23,18 +23,18 @@ public class DaoSession
     private final UserBeenDao userBeenDao;
     private final DaoConfig userBeenDaoConfig;
 
-    public DaoSession(Database paramDatabase, IdentityScopeType paramIdentityScopeType, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> paramMap) {
-        super(paramDatabase);
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
+        super(db);
         // The clone keeps initIdentityScope from altering the master's config. A class not
         // registered in DaoMaster yields null here and throws.
-        this.downLoadListBeenDaoConfig = paramMap.get(DownLoadListBeenDao.class).clone();
-        this.downLoadListBeenDaoConfig.initIdentityScope(paramIdentityScopeType);
-        this.lessionBeenDaoConfig = paramMap.get(LessionBeenDao.class).clone();
-        this.lessionBeenDaoConfig.initIdentityScope(paramIdentityScopeType);
-        this.musicRecordsBeanDaoConfig = paramMap.get(MusicRecordsBeanDao.class).clone();
-        this.musicRecordsBeanDaoConfig.initIdentityScope(paramIdentityScopeType);
-        this.userBeenDaoConfig = paramMap.get(UserBeenDao.class).clone();
-        this.userBeenDaoConfig.initIdentityScope(paramIdentityScopeType);
+        this.downLoadListBeenDaoConfig = daoConfigMap.get(DownLoadListBeenDao.class).clone();
+        this.downLoadListBeenDaoConfig.initIdentityScope(type);
+        this.lessionBeenDaoConfig = daoConfigMap.get(LessionBeenDao.class).clone();
+        this.lessionBeenDaoConfig.initIdentityScope(type);
+        this.musicRecordsBeanDaoConfig = daoConfigMap.get(MusicRecordsBeanDao.class).clone();
+        this.musicRecordsBeanDaoConfig.initIdentityScope(type);
+        this.userBeenDaoConfig = daoConfigMap.get(UserBeenDao.class).clone();
+        this.userBeenDaoConfig.initIdentityScope(type);
         // The configs must already have their identity scope set, because each DAO is built from
         // its config.
         this.downLoadListBeenDao = new DownLoadListBeenDao(this.downLoadListBeenDaoConfig, this);

@@ -69,8 +69,7 @@ public class BasicHttpClient
     }
 
     public static String getSessionCookieForWebView() {
-        String sessionCookie = JSESSIONID;
-        return sessionCookie;
+        return JSESSIONID;
     }
 
     /**
@@ -223,10 +222,10 @@ public class BasicHttpClient
     public static <T> void httpGetAsync(String url, String token, Map<String, Object> params, Callback callback) {
         // putAll runs after the token is put, so a "token" key in params replaces the argument. A
         // null params map throws.
-        Map<String, Object> mapyua = new HashMap<String, Object>();
-        mapyua.put("token", token);
-        mapyua.putAll(params);
-        httpGetAsync(url, mapyua, callback);
+        Map<String, Object> allParams = new HashMap<String, Object>();
+        allParams.put("token", token);
+        allParams.putAll(params);
+        httpGetAsync(url, allParams, callback);
     }
 
     /**
@@ -346,11 +345,11 @@ public class BasicHttpClient
         // The file is read only when the request is written. A missing file is reported through
         // callback.onFailure.
         File file = new File(filePath);
-        RequestBody fileBoy = RequestBody.create(MEDIA_TYPE_IMAG, file);
+        RequestBody fileBody = RequestBody.create(MEDIA_TYPE_IMAG, file);
         // Multipart form with the image under "imgFile", always named "head.jpg", plus an
         // "imagetype" text field.
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("imgFile", "head.jpg", fileBoy)
+                .addFormDataPart("imgFile", "head.jpg", fileBody)
                 .addFormDataPart("imagetype", IMAGE_TYPE)
                 .build();
         String time = "" + System.currentTimeMillis();
@@ -426,8 +425,7 @@ public class BasicHttpClient
         }
 
         //将URL中多余的?&去除
-        String ret = buf.toString().replace("?&", "?");
-        return ret;
+        return buf.toString().replace("?&", "?");
     }
 
     /**

@@ -28,7 +28,7 @@ import okhttp3.Response;
 public abstract class HttpCallbackHandle<T> implements Callback {
     private  Handler handler;
     private final static int SUCCESS_MESSAGE = 0;
-    private final static int FAILTURE_MESSAGE = 1;
+    private final static int FAILURE_MESSAGE = 1;
     private Looper looper = null;
     private Class<?> responseClass = null;
 
@@ -72,9 +72,9 @@ public abstract class HttpCallbackHandle<T> implements Callback {
 
         JSONObject jsonObject = JSON.parseObject(data);
         if (jsonObject != null && jsonObject.containsKey("code")) {
-            if (jsonObject.getIntValue("code") == 2) {
-                Activity currenActivity = AppManager.getAppManager().currentActivity();
-                if (currenActivity != null) {//关闭当前页面，开启登录页面
+            if (jsonObject.getIntValue("code") == HttpCallbackCode.LOGIN_ERROR) {
+                Activity currentActivity = AppManager.getAppManager().currentActivity();
+                if (currentActivity != null) {//关闭当前页面，开启登录页面
                     /*
                     移除用户信息
                      */
@@ -102,7 +102,7 @@ public abstract class HttpCallbackHandle<T> implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         String error = AppException.networkInfo(e);
-        handler.sendMessage(obtainMessage(FAILTURE_MESSAGE,error));
+        handler.sendMessage(obtainMessage(FAILURE_MESSAGE,error));
 
     }
 
@@ -131,24 +131,23 @@ public abstract class HttpCallbackHandle<T> implements Callback {
                     /*
                     有返回是没有code的
                      */
-                    if (!jsonObject.containsKey("code") || jsonObject.getInteger("code") == 200) {
-                        T result = null;
-                        result = (T)JSON.parseObject(jsonString, responseClass);
+                    if (!jsonObject.containsKey("code") || jsonObject.getInteger("code") == HttpCallbackCode.RESULT_SUC_CODE) {
+                        T result = (T)JSON.parseObject(jsonString, responseClass);
                         handler.sendMessage(obtainMessage(SUCCESS_MESSAGE,result));
 
                     } else {
-                        handler.sendMessage(obtainMessage(FAILTURE_MESSAGE, jsonObject.getString("message")));
+                        handler.sendMessage(obtainMessage(FAILURE_MESSAGE, jsonObject.getString("message")));
 
                     }
                 } else {
-                    handler.sendMessage(obtainMessage(FAILTURE_MESSAGE, "数据解析异常，请稍后再试！"));
+                    handler.sendMessage(obtainMessage(FAILURE_MESSAGE, "数据解析异常，请稍后再试！"));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 /*
                 解析数据异常
                  */
-                handler.sendMessage(obtainMessage(FAILTURE_MESSAGE, "数据解析异常，请稍后再试！"));
+                handler.sendMessage(obtainMessage(FAILURE_MESSAGE, "数据解析异常，请稍后再试！"));
                 LogUtils.e("解析数据","解析数据异常");
 
             }
@@ -158,7 +157,7 @@ public abstract class HttpCallbackHandle<T> implements Callback {
             网络异常
              */
             response.close();
-            handler.sendMessage(obtainMessage(FAILTURE_MESSAGE, "网络异常，请稍后再试！"));
+            handler.sendMessage(obtainMessage(FAILURE_MESSAGE, "网络异常，请稍后再试！"));
         }
     }
 
@@ -168,11 +167,9 @@ public abstract class HttpCallbackHandle<T> implements Callback {
      * @return message
      */
     protected Message obtainMessage(int responseMessage, Object response) {
-        Message msg = null;
         // Pooled message whose target is this handler, so sendMessage delivers it to the
         // constructing thread.
-        msg = Message.obtain(handler, responseMessage, response);
-        return msg;
+        return Message.obtain(handler, responseMessage, response);
 
     }
 
@@ -181,10 +178,10 @@ public abstract class HttpCallbackHandle<T> implements Callback {
             case SUCCESS_MESSAGE:
                 onSuccess((T)message.obj);
                 break;
-            case FAILTURE_MESSAGE:
+            case FAILURE_MESSAGE:
                 // A null obj becomes the text "null", for example when a non-200 reply has no
                 // "message" key.
-                onFailure(""+(String)message.obj);
+                onFailure(""+message.obj);
                 break;
         }
         // Runs after either outcome, so a loading dialog is closed on success and on failure.

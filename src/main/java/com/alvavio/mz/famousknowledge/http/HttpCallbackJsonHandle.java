@@ -23,7 +23,7 @@ import okhttp3.Response;
 public abstract class HttpCallbackJsonHandle implements Callback {
     private  Handler handler;
     private final static int SUCCESS_MESSAGE = 0;
-    private final static int FAILTURE_MESSAGE = 1;
+    private final static int FAILURE_MESSAGE = 1;
     private Looper looper = null;
 
     public HttpCallbackJsonHandle() {
@@ -48,9 +48,9 @@ public abstract class HttpCallbackJsonHandle implements Callback {
         JSONObject jsonObject = JSON.parseObject(data);
         if (jsonObject != null) {
             if (jsonObject.containsKey("code")) {
-                if (jsonObject.getIntValue("code") == 2) {
-                    Activity currenActivity = AppManager.getAppManager().currentActivity();
-                    if (currenActivity == null) {
+                if (jsonObject.getIntValue("code") == HttpCallbackCode.LOGIN_ERROR) {
+                    Activity currentActivity = AppManager.getAppManager().currentActivity();
+                    if (currentActivity == null) {
                         // 完全退出应用
                         AppManager.AppExit();
                     }
@@ -67,12 +67,12 @@ public abstract class HttpCallbackJsonHandle implements Callback {
 
     public abstract void onFailure(String error);
 
-    public abstract void onSuccess(com.alibaba.fastjson.JSONObject data);
+    public abstract void onSuccess(JSONObject data);
 
     @Override
     public void onFailure(Call call, IOException e) {
         String error = AppException.networkInfo(e);
-        handler.sendMessage(obtainMessage(FAILTURE_MESSAGE,error));
+        handler.sendMessage(obtainMessage(FAILURE_MESSAGE,error));
     }
 
     @Override
@@ -96,14 +96,14 @@ public abstract class HttpCallbackJsonHandle implements Callback {
                 if (jo != null) {
                     handler.sendMessage(obtainMessage(SUCCESS_MESSAGE, jo));
                 } else {
-                    handler.sendMessage(obtainMessage(FAILTURE_MESSAGE, "数据解析异常，请稍后再试！"));
+                    handler.sendMessage(obtainMessage(FAILURE_MESSAGE, "数据解析异常，请稍后再试！"));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 /*
                 解析数据异常
                  */
-                handler.sendMessage(obtainMessage(FAILTURE_MESSAGE, "数据解析异常，请稍后再试！"));
+                handler.sendMessage(obtainMessage(FAILURE_MESSAGE, "数据解析异常，请稍后再试！"));
                 LogUtils.i("解析数据","解析数据异常");
 
             }
@@ -112,7 +112,7 @@ public abstract class HttpCallbackJsonHandle implements Callback {
             /*
             网络异常
              */
-            handler.sendMessage(obtainMessage(FAILTURE_MESSAGE, "网络异常，请稍后再试！"));
+            handler.sendMessage(obtainMessage(FAILURE_MESSAGE, "网络异常，请稍后再试！"));
         }
     }
 
@@ -122,20 +122,18 @@ public abstract class HttpCallbackJsonHandle implements Callback {
      * @return message
      */
     protected Message obtainMessage(int responseMessage, Object response) {
-        Message msg = null;
-        msg = Message.obtain(handler, responseMessage, response);
-        return msg;
+        return Message.obtain(handler, responseMessage, response);
 
     }
 
     private void handleMessage(Message message) {
         switch (message.what) {
             case SUCCESS_MESSAGE:
-                onSuccess((com.alibaba.fastjson.JSONObject)message.obj);
+                onSuccess((JSONObject)message.obj);
                 break;
-            case FAILTURE_MESSAGE:
+            case FAILURE_MESSAGE:
                 // A null obj becomes the text "null".
-                onFailure((message != null)?""+(String)message.obj:"");
+                onFailure((message != null)?""+message.obj:"");
                 break;
         }
     }

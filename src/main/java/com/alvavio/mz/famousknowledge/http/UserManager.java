@@ -165,8 +165,7 @@ public class UserManager {
      */
     @Deprecated
     public String getToken() {
-        String token = SharedPrefUtil.getString(mContext, "token", "");
-        return token;
+        return SharedPrefUtil.getString(mContext, "token", "");
     }
 
     public String getUsername() {
@@ -207,8 +206,7 @@ public class UserManager {
     }
 
     public UserBeen searchById(Long uid) {
-        UserBeen load = userBeenDao.load(uid);
-        return load;
+        return userBeenDao.load(uid);
     }
 
     public UserBeen searchByNo(String no) {
@@ -245,11 +243,9 @@ public class UserManager {
 
     public void openUserForHuiFuTianXia(final Activity context) {
         LogUtils.i("认证",context.getLocalClassName());
-        AlertDialog.Builder builder = new AlertDialog.Builder(context, 3);
-        AlertDialog.Builder title = builder.setTitle("还未认证个人信息");
-        AlertDialog.Builder message = title.setMessage("请先进行认证");
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT);
         // Both buttons only close the dialog; neither one starts certification.
-        message.setPositiveButton("去认证", new DialogInterface.OnClickListener() {
+        builder.setTitle("还未认证个人信息").setMessage("请先进行认证").setPositiveButton("去认证", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 LogUtils.i("认证111",context.getLocalClassName());
                 dialog.dismiss();

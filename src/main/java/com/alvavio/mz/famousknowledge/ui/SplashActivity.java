@@ -40,7 +40,7 @@ public class SplashActivity extends FragmentActivity {
                     checkPermission();
                     break;
                 case PLAYER_INIT:
-                    initPalyer();
+                    initPlayer();
                     break;
             }
         }
@@ -68,7 +68,7 @@ public class SplashActivity extends FragmentActivity {
         StatusBarUtil.immersive(this);
     }
 
-    private void initPalyer() {
+    private void initPlayer() {
 
         MusicPlayer.getInstance().initPlayer(this).addOnConnectedListerner(this, new MusicPlayer.ControlMusicPlayerCallBack() {
             @Override

@@ -107,7 +107,7 @@ public class BankPicker extends LinearLayout {
                 //筛选出用户选择了不同的省份/银行
                 if(tempProvinceIndex!=id){
                     //获取当前选择器的最大值
-                    int maxIndex= Integer.valueOf(provincePicker.getListSize());
+                    int maxIndex= provincePicker.getListSize();
                     //判断当前选择器的最大值是否包含用户的选择
                     if(id>maxIndex){
                         //如果不包含，重置为最后一项
