@@ -1,6 +1,5 @@
 package com.alvavio.mz.famousknowledge.adapter;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -64,11 +63,11 @@ public class HomeAdapter
      * View type constants equal the row positions 0 to 4, so getViewType maps position n to type
      * n.
      */
-    private static final int ONE = 0;
-    private static final int TWO = 1;
-    private static final int THREE = 2;
-    private static final int FOUR = 3;
-    private static final int FIVE = 4;
+    private static final int TYPE_BANNER = 0;
+    private static final int TYPE_SCROLL = 1;
+    private static final int TYPE_WORLD_KNOW = 2;
+    private static final int TYPE_DK = 3;
+    private static final int TYPE_EXCELLENT_COURSE = 4;
     private Context mContext;
     private HomeDkItemViewAdapter homeDkItemViewAdapter;
 
@@ -76,7 +75,7 @@ public class HomeAdapter
      * Last bound daily audio holder. The broadcast receiver recolors this holder, so only the most
      * recently bound instance follows the player.
      */
-    MyWorldKnowViewHolder holderFrist;
+    MyWorldKnowViewHolder worldKnowHolder;
     List<HomeListResp.DataBean.KnewWorldMorningBean> knewWorldMorningBeanList;
     List<HomeListResp.DataBean.TalkWorldEverydayBean> talkWorldEverydayBeanList;
 
@@ -100,8 +99,8 @@ public class HomeAdapter
                 // the filter in registerBroadcast.
                 if (TextUtils.equals(intent.getAction(), "broad_music_switch_listener")) {
                     // talkWorldEverydayBeanList is assigned only after the morning list was found
-                    // non-empty and holderFrist was set. Passing this guard therefore means the
-                    // morning list has an item 0, holderFrist is bound and indices 0 to 3 exist.
+                    // non-empty and worldKnowHolder was set. Passing this guard therefore means the
+                    // morning list has an item 0, worldKnowHolder is bound and indices 0 to 3 exist.
                     if (talkWorldEverydayBeanList == null || talkWorldEverydayBeanList.size() < 4) {
                         return;
                     }
@@ -109,11 +108,11 @@ public class HomeAdapter
                     // everyday items 0 to 3. MUSIC_POSITION is the index inside whichever list is
                     // playing, which is why both the morning match and everyday item 0 give 0.
                     if (MusicPlayer.MUSIC_ID.equals(knewWorldMorningBeanList.get(0).getNo())) {
-                        holderFrist.apptv_subtitle0.setTextColor(mContext.getResources().getColor(R.color.mainRed));
-                        holderFrist.apptv_subtitle1.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                        holderFrist.apptv_subtitle2.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                        holderFrist.apptv_subtitle3.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                        holderFrist.apptv_subtitle4.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                        worldKnowHolder.apptv_subtitle0.setTextColor(mContext.getResources().getColor(R.color.mainRed));
+                        worldKnowHolder.apptv_subtitle1.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                        worldKnowHolder.apptv_subtitle2.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                        worldKnowHolder.apptv_subtitle3.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                        worldKnowHolder.apptv_subtitle4.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
 
                         MusicPlayer.MUSIC_POSITION = 0;
                     }
@@ -121,36 +120,36 @@ public class HomeAdapter
                     // later match decides the highlight and position.
                     if (MusicPlayer.MUSIC_ID.equals(talkWorldEverydayBeanList.get(0).getNo())) {
 
-                        holderFrist.apptv_subtitle0.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                        holderFrist.apptv_subtitle1.setTextColor(mContext.getResources().getColor(R.color.mainRed));
-                        holderFrist.apptv_subtitle2.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                        holderFrist.apptv_subtitle3.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                        holderFrist.apptv_subtitle4.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                        worldKnowHolder.apptv_subtitle0.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                        worldKnowHolder.apptv_subtitle1.setTextColor(mContext.getResources().getColor(R.color.mainRed));
+                        worldKnowHolder.apptv_subtitle2.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                        worldKnowHolder.apptv_subtitle3.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                        worldKnowHolder.apptv_subtitle4.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
 
                         MusicPlayer.MUSIC_POSITION = 0;
                     }
                     if (MusicPlayer.MUSIC_ID.equals(talkWorldEverydayBeanList.get(1).getNo())) {
-                        holderFrist.apptv_subtitle1.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                        holderFrist.apptv_subtitle0.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                        holderFrist.apptv_subtitle2.setTextColor(mContext.getResources().getColor(R.color.mainRed));
-                        holderFrist.apptv_subtitle3.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                        holderFrist.apptv_subtitle4.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                        worldKnowHolder.apptv_subtitle1.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                        worldKnowHolder.apptv_subtitle0.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                        worldKnowHolder.apptv_subtitle2.setTextColor(mContext.getResources().getColor(R.color.mainRed));
+                        worldKnowHolder.apptv_subtitle3.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                        worldKnowHolder.apptv_subtitle4.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
                         MusicPlayer.MUSIC_POSITION = 1;
                     }
                     if (MusicPlayer.MUSIC_ID.equals(talkWorldEverydayBeanList.get(2).getNo())) {
-                        holderFrist.apptv_subtitle2.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                        holderFrist.apptv_subtitle0.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                        holderFrist.apptv_subtitle1.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                        holderFrist.apptv_subtitle3.setTextColor(mContext.getResources().getColor(R.color.mainRed));
-                        holderFrist.apptv_subtitle4.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                        worldKnowHolder.apptv_subtitle2.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                        worldKnowHolder.apptv_subtitle0.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                        worldKnowHolder.apptv_subtitle1.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                        worldKnowHolder.apptv_subtitle3.setTextColor(mContext.getResources().getColor(R.color.mainRed));
+                        worldKnowHolder.apptv_subtitle4.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
                         MusicPlayer.MUSIC_POSITION = 2;
                     }
                     if (MusicPlayer.MUSIC_ID.equals(talkWorldEverydayBeanList.get(3).getNo())) {
-                        holderFrist.apptv_subtitle3.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                        holderFrist.apptv_subtitle0.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                        holderFrist.apptv_subtitle1.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                        holderFrist.apptv_subtitle2.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                        holderFrist.apptv_subtitle4.setTextColor(mContext.getResources().getColor(R.color.mainRed));
+                        worldKnowHolder.apptv_subtitle3.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                        worldKnowHolder.apptv_subtitle0.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                        worldKnowHolder.apptv_subtitle1.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                        worldKnowHolder.apptv_subtitle2.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                        worldKnowHolder.apptv_subtitle4.setTextColor(mContext.getResources().getColor(R.color.mainRed));
                         MusicPlayer.MUSIC_POSITION = 3;
                     }
 
@@ -168,9 +167,9 @@ public class HomeAdapter
     }
 
     private void registerBroadcast(BroadcastReceiver receiver) {
-        IntentFilter demoReceiverIntentFilter = new IntentFilter();
-        demoReceiverIntentFilter.addAction("broad_music_switch_listener");
-        mContext.registerReceiver(receiver, demoReceiverIntentFilter);
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("broad_music_switch_listener");
+        mContext.registerReceiver(receiver, intentFilter);
     }
 
     public void unregisterBroadcast() {
@@ -209,7 +208,7 @@ public class HomeAdapter
         }
 
         @Override
-        public void onSoundSwitch(PlayableModel indexes) {
+        public void onSoundSwitch(PlayableModel curModel) {
 
         }
 
@@ -234,23 +233,23 @@ public class HomeAdapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each view type inflates its own layout. Any unknown type falls through to the item_dk
         // layout with the excellent course holder.
-        if (viewType == ONE) {
+        if (viewType == TYPE_BANNER) {
             View view = LayoutInflater.from(mContext)
                     .inflate(R.layout.widget_include_home_header, parent, false);
             return new MyBannerViewHolder(view);
-        } else if (viewType == TWO) {
+        } else if (viewType == TYPE_SCROLL) {
             View view = LayoutInflater.from(mContext)
                     .inflate(R.layout.widget_include_home_scroll, parent, false);
             return new MyScrollViewHolder(view);
-        } else if (viewType == THREE) {
+        } else if (viewType == TYPE_WORLD_KNOW) {
             View view = LayoutInflater.from(mContext)
                     .inflate(R.layout.widget_include_home_worldknow, parent, false);
             return new MyWorldKnowViewHolder(view);
-        } else if (viewType == FOUR) {
+        } else if (viewType == TYPE_DK) {
             View view = LayoutInflater.from(mContext)
                     .inflate(R.layout.item_home_dk, parent, false);
             return new MyDKViewHolder(view);
-        } else if (viewType == FIVE) {
+        } else if (viewType == TYPE_EXCELLENT_COURSE) {
             View view = LayoutInflater.from(mContext)
                     .inflate(R.layout.item_home_excellent, parent, false);
             return new MyexcellentCourseViewHolder(view);
@@ -311,25 +310,25 @@ public class HomeAdapter
         } else if (holder instanceof MyWorldKnowViewHolder) {
             // Stored for the broadcast receiver. It must be assigned before the early returns so
             // the receiver always sees the holder of this binding.
-            holderFrist = (MyWorldKnowViewHolder) holder;
+            worldKnowHolder = (MyWorldKnowViewHolder) holder;
             knewWorldMorningBeanList = mDataBean.getKnewWorldMorning();
             // With an empty morning list nothing in this row is bound. talkWorldEverydayBeanList
             // is then never assigned, so the receiver also does nothing.
             if (knewWorldMorningBeanList.size() <= 0) {
                 return;
             }
-            holderFrist.apptv_subtitle0.setText("" + knewWorldMorningBeanList.get(0).getUnitTitle());
+            worldKnowHolder.apptv_subtitle0.setText("" + knewWorldMorningBeanList.get(0).getUnitTitle());
 
-            holderFrist.apptv_subtitle0.setOnClickListener(new View.OnClickListener() {
+            worldKnowHolder.apptv_subtitle0.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Exactly one subtitle is red at a time; every other subtitle is reset to
                     // gray.
-                    holderFrist.apptv_subtitle0.setTextColor(mContext.getResources().getColor(R.color.mainRed));
-                    holderFrist.apptv_subtitle1.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                    holderFrist.apptv_subtitle2.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                    holderFrist.apptv_subtitle3.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                    holderFrist.apptv_subtitle4.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                    worldKnowHolder.apptv_subtitle0.setTextColor(mContext.getResources().getColor(R.color.mainRed));
+                    worldKnowHolder.apptv_subtitle1.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                    worldKnowHolder.apptv_subtitle2.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                    worldKnowHolder.apptv_subtitle3.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                    worldKnowHolder.apptv_subtitle4.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
                     // When PLAYER_STATE is false the tap only changes the highlight and starts no
                     // playback.
                     if (MusicPlayer.PLAYER_STATE) {
@@ -358,10 +357,10 @@ public class HomeAdapter
                     }
                 }
             });
-            holderFrist.apptv_maintitle.setText("每天谈世界");
-            holderFrist.photo.setBackground(mContext.getDrawable(R.mipmap.everytalk));
+            worldKnowHolder.apptv_maintitle.setText("每天谈世界");
+            worldKnowHolder.photo.setBackground(mContext.getDrawable(R.mipmap.everytalk));
 
-            holderFrist.worldknow_btn.setOnClickListener(new View.OnClickListener() {
+            worldKnowHolder.worldknow_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (knewWorldMorningBeanList.size() <= 0) {
@@ -381,19 +380,19 @@ public class HomeAdapter
             if (talkWorldEverydayBeanList.size() < 4) {
                 return;
             }
-            holderFrist.apptv_subtitle1.setText("" + talkWorldEverydayBeanList.get(0).getUnitTitle());
-            holderFrist.apptv_subtitle2.setText("" + talkWorldEverydayBeanList.get(1).getUnitTitle());
-            holderFrist.apptv_subtitle3.setText("" + talkWorldEverydayBeanList.get(2).getUnitTitle());
-            holderFrist.apptv_subtitle4.setText("" + talkWorldEverydayBeanList.get(3).getUnitTitle());
+            worldKnowHolder.apptv_subtitle1.setText("" + talkWorldEverydayBeanList.get(0).getUnitTitle());
+            worldKnowHolder.apptv_subtitle2.setText("" + talkWorldEverydayBeanList.get(1).getUnitTitle());
+            worldKnowHolder.apptv_subtitle3.setText("" + talkWorldEverydayBeanList.get(2).getUnitTitle());
+            worldKnowHolder.apptv_subtitle4.setText("" + talkWorldEverydayBeanList.get(3).getUnitTitle());
 
-            holderFrist.apptv_subtitle1.setOnClickListener(new View.OnClickListener() {
+            worldKnowHolder.apptv_subtitle1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    holderFrist.apptv_subtitle0.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                    holderFrist.apptv_subtitle1.setTextColor(mContext.getResources().getColor(R.color.mainRed));
-                    holderFrist.apptv_subtitle2.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                    holderFrist.apptv_subtitle3.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                    holderFrist.apptv_subtitle4.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                    worldKnowHolder.apptv_subtitle0.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                    worldKnowHolder.apptv_subtitle1.setTextColor(mContext.getResources().getColor(R.color.mainRed));
+                    worldKnowHolder.apptv_subtitle2.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                    worldKnowHolder.apptv_subtitle3.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                    worldKnowHolder.apptv_subtitle4.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
                     if (MusicPlayer.PLAYER_STATE) {
                         // Everyday subtitle n plays item n-1 of the everyday list. The same index
                         // is passed to the play record and used for the cover track.
@@ -414,14 +413,14 @@ public class HomeAdapter
                     }
                 }
             });
-            holderFrist.apptv_subtitle2.setOnClickListener(new View.OnClickListener() {
+            worldKnowHolder.apptv_subtitle2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    holderFrist.apptv_subtitle0.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                    holderFrist.apptv_subtitle1.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                    holderFrist.apptv_subtitle2.setTextColor(mContext.getResources().getColor(R.color.mainRed));
-                    holderFrist.apptv_subtitle3.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                    holderFrist.apptv_subtitle4.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                    worldKnowHolder.apptv_subtitle0.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                    worldKnowHolder.apptv_subtitle1.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                    worldKnowHolder.apptv_subtitle2.setTextColor(mContext.getResources().getColor(R.color.mainRed));
+                    worldKnowHolder.apptv_subtitle3.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                    worldKnowHolder.apptv_subtitle4.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
                     if (MusicPlayer.PLAYER_STATE) {
                         MusicPlayer.MUSIC_POSITION = 1;
                         MusicPlayer.MUSIC_ID = talkWorldEverydayBeanList.get(1).getNo();
@@ -440,14 +439,14 @@ public class HomeAdapter
                     }
                 }
             });
-            holderFrist.apptv_subtitle3.setOnClickListener(new View.OnClickListener() {
+            worldKnowHolder.apptv_subtitle3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    holderFrist.apptv_subtitle0.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                    holderFrist.apptv_subtitle1.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                    holderFrist.apptv_subtitle2.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                    holderFrist.apptv_subtitle3.setTextColor(mContext.getResources().getColor(R.color.mainRed));
-                    holderFrist.apptv_subtitle4.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                    worldKnowHolder.apptv_subtitle0.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                    worldKnowHolder.apptv_subtitle1.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                    worldKnowHolder.apptv_subtitle2.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                    worldKnowHolder.apptv_subtitle3.setTextColor(mContext.getResources().getColor(R.color.mainRed));
+                    worldKnowHolder.apptv_subtitle4.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
                     if (MusicPlayer.PLAYER_STATE) {
                         MusicPlayer.MUSIC_POSITION = 2;
                         MusicPlayer.MUSIC_ID = talkWorldEverydayBeanList.get(2).getNo();
@@ -466,14 +465,14 @@ public class HomeAdapter
                     }
                 }
             });
-            holderFrist.apptv_subtitle4.setOnClickListener(new View.OnClickListener() {
+            worldKnowHolder.apptv_subtitle4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    holderFrist.apptv_subtitle0.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                    holderFrist.apptv_subtitle1.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                    holderFrist.apptv_subtitle2.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                    holderFrist.apptv_subtitle3.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
-                    holderFrist.apptv_subtitle4.setTextColor(mContext.getResources().getColor(R.color.mainRed));
+                    worldKnowHolder.apptv_subtitle0.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                    worldKnowHolder.apptv_subtitle1.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                    worldKnowHolder.apptv_subtitle2.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                    worldKnowHolder.apptv_subtitle3.setTextColor(mContext.getResources().getColor(R.color.mainGray88));
+                    worldKnowHolder.apptv_subtitle4.setTextColor(mContext.getResources().getColor(R.color.mainRed));
                     if (MusicPlayer.PLAYER_STATE) {
                         MusicPlayer.MUSIC_POSITION = 3;
                         MusicPlayer.MUSIC_ID = talkWorldEverydayBeanList.get(3).getNo();
@@ -495,7 +494,7 @@ public class HomeAdapter
             });
 
 
-            holderFrist.btn.setOnClickListener(new View.OnClickListener() {
+            worldKnowHolder.btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (talkWorldEverydayBeanList.size() <= 0) {
@@ -610,17 +609,17 @@ public class HomeAdapter
      */
     private int getViewType(int position) {
         if (position == 0) {
-            return ONE;
+            return TYPE_BANNER;
         } else if (position == 1) {
-            return TWO;
+            return TYPE_SCROLL;
         } else if (position == 2) {
-            return THREE;
+            return TYPE_WORLD_KNOW;
         } else if (position == 3) {
-            return FOUR;
+            return TYPE_DK;
         } else if (position == 4) {
-            return FIVE;
+            return TYPE_EXCELLENT_COURSE;
         }
-        return ONE;
+        return TYPE_BANNER;
     }
 
     class MyBannerViewHolder extends RecyclerView.ViewHolder {
@@ -726,7 +725,7 @@ public class HomeAdapter
                     String no = mDataBean.getCourse().get(position).getNo();
                     Intent intent = new Intent(mContext, DetailActivity.class);
                     intent.putExtra("no", no);
-                    ((Activity) mContext).startActivity(intent);
+                    mContext.startActivity(intent);
                 }
             };
             mRecyclerView.addOnItemTouchListener(onItemChildClickListener);
@@ -757,7 +756,7 @@ public class HomeAdapter
                     String no = mDataBean.getExcellentCourse().get(position).getNo();
                     Intent intent = new Intent(mContext, DetailActivity.class);
                     intent.putExtra("no", no);
-                    ((Activity) mContext).startActivity(intent);
+                    mContext.startActivity(intent);
                 }
             });
             mRecyclerView.setAdapter(myExcellentCourseAdapter);

@@ -63,7 +63,7 @@ public class KnowledgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         //分类型加载布局
         if (viewType == NULL_IMG) {//无图
 
-            return new MyNnllViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_knowledge_null, parent, false));
+            return new MyNullViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_knowledge_null, parent, false));
         } else if (viewType == LARGE_IMG) {//大图
 
             return new MyLargeViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_knowledge_large, parent, false));
@@ -82,8 +82,8 @@ public class KnowledgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
 
-        if (holder instanceof MyNnllViewHolder) {//无图
-            MyNnllViewHolder holder1 = (MyNnllViewHolder) holder;
+        if (holder instanceof MyNullViewHolder) {//无图
+            MyNullViewHolder holder1 = (MyNullViewHolder) holder;
             holder1.tv_null_content.setText(mDatas.get(position).getArticleTitle());
 
         } else if (holder instanceof MyLargeViewHolder) {//大图
@@ -102,7 +102,7 @@ public class KnowledgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             mKnowledgeItemAdapter.setNewData(mlistBean);
             holder1.mRecyclerView.setAdapter(mKnowledgeItemAdapter);
         } else {//ads
-            MyNnllViewHolder holder1 = (MyNnllViewHolder) holder;
+            MyNullViewHolder holder1 = (MyNullViewHolder) holder;
             holder1.tv_null_content.setText(mDatas.get(position).getArticleTitle());
         }
         // The click listener is set again on every bind, replacing the one left from the holder's
@@ -137,7 +137,7 @@ public class KnowledgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return SMALL_IMG;
         }
         // Style types other than 0, 1 and 2 fall back to the no-picture layout.
-        return 0;
+        return NULL_IMG;
 
     }
 
@@ -174,11 +174,11 @@ public class KnowledgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     //无图
-    class MyNnllViewHolder extends RecyclerView.ViewHolder {
+    class MyNullViewHolder extends RecyclerView.ViewHolder {
 
         TextView tv_null_content;
 
-        public MyNnllViewHolder(View itemView) {
+        public MyNullViewHolder(View itemView) {
             super(itemView);
             tv_null_content = itemView.findViewById(R.id.apptv_subtitle);
         }
@@ -190,11 +190,11 @@ public class KnowledgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         RecyclerView mRecyclerView;
 
-        public MyScrollViewHolder(int position, View itemView) {
+        public MyScrollViewHolder(int viewType, View itemView) {
             super(itemView);//该布局就是三种样式
-            // Here position is the view type, e.g. 6 - ADS = 2 shows the small-picture block;
-            // values outside 4 to 6 show none of the three blocks.
-            switch (position - ADS) {
+            // For example, 6 - ADS = 2 shows the small-picture block; values outside 4 to 6 show
+            // none of the three blocks.
+            switch (viewType - ADS) {
                 case NULL_IMG://无图
 
                     itemView.findViewById(R.id.include_item_null).setVisibility(View.VISIBLE);

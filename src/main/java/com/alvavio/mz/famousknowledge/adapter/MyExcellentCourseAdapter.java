@@ -39,8 +39,7 @@ public class MyExcellentCourseAdapter extends RecyclerView.Adapter<MyExcellentCo
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_mylearn_subscrib, parent, false));
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_mylearn_subscrib, parent, false));
     }
 
     @Override

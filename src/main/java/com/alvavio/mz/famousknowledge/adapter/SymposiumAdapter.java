@@ -28,25 +28,23 @@ public class SymposiumAdapter extends RecyclerView.Adapter<SymposiumAdapter.MyVi
 
     @Override
     public SymposiumAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        SymposiumAdapter.MyViewHolder myViewHolder = new SymposiumAdapter.MyViewHolder(LayoutInflater.from(mContext).inflate(
+        return new SymposiumAdapter.MyViewHolder(LayoutInflater.from(mContext).inflate(
                 R.layout.item_symposium, parent, false));
-
-        return myViewHolder;
     }
 
     @Override
     public void onBindViewHolder(SymposiumAdapter.MyViewHolder holder, final int position) {
         // A new horizontal layout manager and inner adapter are set on every bind. A recycled row
         // therefore never keeps the inner list of the row it showed before.
-        LinearLayoutManager lhnl = new LinearLayoutManager(mContext);
-        lhnl.setOrientation(LinearLayoutManager.HORIZONTAL);
-        holder.mRecyclerView.setLayoutManager(lhnl);
-        List<String> hes = new ArrayList<String>();
-        hes.add("1");
-        hes.add("2");
-        hes.add("3");
-        CommonHeaderOverlyingAdapter cha = new CommonHeaderOverlyingAdapter(mContext, hes);
-        holder.mRecyclerView.setAdapter(cha);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        holder.mRecyclerView.setLayoutManager(layoutManager);
+        List<String> headers = new ArrayList<String>();
+        headers.add("1");
+        headers.add("2");
+        headers.add("3");
+        CommonHeaderOverlyingAdapter headerAdapter = new CommonHeaderOverlyingAdapter(mContext, headers);
+        holder.mRecyclerView.setAdapter(headerAdapter);
         // Clicks go to the KnowledgeAdapter.OnMyItemClickListener passed to
         // setOnMyItemClickListener. It must be set before any row is tapped.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -28,8 +28,7 @@ public class SymposiumrecordPageAdapter extends RecyclerView.Adapter<Symposiumre
     @Override
     public SymposiumrecordPageAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The item_title_pic_pwpwpw_small layout must contain tv_small_title.
-        MyViewHolder myViewHolder = new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_title_pic_pwpwpw_small, parent, false));
-        return myViewHolder;
+        return new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_title_pic_pwpwpw_small, parent, false));
     }
 
     @Override

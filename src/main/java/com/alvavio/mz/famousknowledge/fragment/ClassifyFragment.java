@@ -89,7 +89,7 @@ public class ClassifyFragment extends BaseFragment {
         fragments.add(RecommendFragment.newInstance("tj", "tj"));
         List<String> titles = Arrays.asList("订阅", "推荐");
         MyMagicIndicator.getInstance().setTitle(titles)
-                .setLineStyle(2, 40)
+                .setLineStyle(MyMagicIndicator.MODE_EXACTLY, 40)
                 .setAdjustMode(false)
                 .getMyCommonNavigator(getActivity(), magicIndicator, mViewPager, new MyMagicIndicator.MyIndicatorSetInter() {
                     // Tapping a tab moves the pager to that page.

@@ -1,6 +1,7 @@
 package com.alvavio.mz.famousknowledge.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.AppCompatImageView;
@@ -115,9 +116,9 @@ public class HomeFragment extends BaseFragment {
                 if (totalDy <= height) {
 
                     // Fraction of the fade distance scrolled. Halfway gives 0.5, a half-opaque
-                    // white, because start colour 0 is fully transparent.
+                    // white.
                     float scale = (float) totalDy / height;
-                    int color = ColorUtils.blendARGB(0, ContextCompat.getColor(getContext(), R.color.white), scale);
+                    int color = ColorUtils.blendARGB(Color.TRANSPARENT, ContextCompat.getColor(getContext(), R.color.white), scale);
                     mToolbar.setBackgroundColor(color);
                     // llsearch stays hidden while the toolbar is still fading.
                     if (llsearch.isShown()) {
@@ -130,7 +131,7 @@ public class HomeFragment extends BaseFragment {
                     if (!llsearch.isShown()) {
                         llsearch.setVisibility(View.VISIBLE);
                     }
-                    int color = ColorUtils.blendARGB(0, ContextCompat.getColor(getContext(), R.color.white), 1);
+                    int color = ColorUtils.blendARGB(Color.TRANSPARENT, ContextCompat.getColor(getContext(), R.color.white), 1);
                     mToolbar.setBackgroundColor(color);
                 }
             }

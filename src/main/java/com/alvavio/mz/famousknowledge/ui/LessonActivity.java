@@ -57,7 +57,7 @@ public class LessonActivity extends BaseActivity {
         if (itemPosition != null) {
             // The value is parsed from its string form, so an Integer or a numeric String both
             // work. A non-numeric value throws NumberFormatException.
-            int position = Integer.valueOf(itemPosition.toString()).intValue();
+            int position = Integer.parseInt(itemPosition.toString());
             // Only position 1 gives columnType "1". Any other position, or a missing extra, leaves
             // it null, and every page receives that value.
             if (position == 1)
@@ -105,9 +105,9 @@ public class LessonActivity extends BaseActivity {
         // stay aligned.
         fragmentList.add(LessionFragment.newInstance("qb", null, columnType));
         /**课程*/
-        for (CategoryResp.DataBean dta : dataBean) {
-            titleList.add(dta.getCategoryName());
-            fragmentList.add(LessionFragment.newInstance(dta.getSortNum() + "", dta.getNo(), columnType));//sortNum 分类排序编号 categoryname 分类名称
+        for (CategoryResp.DataBean category : dataBean) {
+            titleList.add(category.getCategoryName());
+            fragmentList.add(LessionFragment.newInstance(category.getSortNum() + "", category.getNo(), columnType));//sortNum 分类排序编号 categoryname 分类名称
         }
         MyMagicIndicator.getInstance()
                 .setTitle(titleList)

@@ -50,9 +50,9 @@ public class KnowledgeFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putString("type", type);
         args.putString("redId", redId);
-        KnowledgeFragment spread = new KnowledgeFragment();
-        spread.setArguments(args);
-        return spread;
+        KnowledgeFragment fragment = new KnowledgeFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -52,9 +52,9 @@ public class LessionFragment extends BaseFragment {
         args.putString("type", type);
         args.putString("redId", redId);
         args.putString("columnType", columnType);
-        LessionFragment spread = new LessionFragment();
-        spread.setArguments(args);
-        return spread;
+        LessionFragment fragment = new LessionFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

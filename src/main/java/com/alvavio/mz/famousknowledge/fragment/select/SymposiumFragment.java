@@ -48,9 +48,9 @@ public class SymposiumFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putString("type", type);
         args.putString("redId", redId);
-        SymposiumFragment spread = new SymposiumFragment();
-        spread.setArguments(args);
-        return spread;
+        SymposiumFragment fragment = new SymposiumFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.alvavio.mz.famousknowledge.provider.classifyprovider;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -114,7 +113,7 @@ public class ClassSubjectProvider extends BaseItemProvider<UnitAssemblePageResp.
         });
         ((AppCompatTextView) view.findViewById(R.id.apptv_maintitle)).setText(data.getExpert().getExpertName() + "");
         ((AppCompatTextView) view.findViewById(R.id.apptv_subtitle1)).setText("已被" + data.getExpert().getFansNum() + "人关注");
-       ((AppCompatTextView) view.findViewById(R.id.apptv_subtitle2)).setVisibility(View.INVISIBLE);
+       view.findViewById(R.id.apptv_subtitle2).setVisibility(View.INVISIBLE);
 
         Button btn=view.findViewById(R.id.btn);
         attentionstate = data.getExpert().getAttentionStatus();
@@ -269,7 +268,7 @@ public class ClassSubjectProvider extends BaseItemProvider<UnitAssemblePageResp.
                 String no =   data.getRelatedCourse().get(position).getNo();
                 Intent intent = new Intent(mContext, DetailActivity.class);
                 intent.putExtra("no", no);
-                ((Activity)mContext).startActivity(intent);
+                mContext.startActivity(intent);
                 // The related course's detail is started first, and only then is the music player
                 // closed.
                 AppManager.getAppManager().finishActivity(MusicPlayerActivity.class);
