@@ -66,7 +66,7 @@ public class MyLearnHistoryActivity extends BaseActivity {
      * Only the back id has a case. Clicks on the other two bound ids reach this method but do
      * nothing.
      */
-    @OnClick({2131230844, 2131230845, R.id.ll_header_back})
+    @OnClick({R.id.cb_content, R.id.cb_recourse, R.id.ll_header_back})
     public void onViewClicked(View v) {
         int id = v.getId();
         switch (id) {
@@ -204,13 +204,13 @@ public class MyLearnHistoryActivity extends BaseActivity {
         managerMyLearn.excuteHistory("https://api.example/api/app/v1/myLearn/visitPage", requestDatas).setiMyLearnListen(new ManagerMyLearn.IMyLearnListen() {
             @Override
             public void success(Object o) {
-                MyLearnHistoryResp myLearnHistoryRespBaseResp = (MyLearnHistoryResp) o;
+                MyLearnHistoryResp myLearnHistoryResp = (MyLearnHistoryResp) o;
 
                 if (!ISADD) {
                     mDatas.clear();
                 }
                 // In this response getData() is the item list itself, not an object wrapping it.
-                dataBeanList = myLearnHistoryRespBaseResp.getData();
+                dataBeanList = myLearnHistoryResp.getData();
                 mDatas.addAll(dataBeanList);
 
                 myLearnHistoryAdapter.notifyDataSetChanged();
