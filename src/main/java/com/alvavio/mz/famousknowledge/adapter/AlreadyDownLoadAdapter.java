@@ -47,8 +47,7 @@ public class AlreadyDownLoadAdapter extends RecyclerView.Adapter<AlreadyDownLoad
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_download_already, parent, false));
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_download_already, parent, false));
     }
 
     @Override

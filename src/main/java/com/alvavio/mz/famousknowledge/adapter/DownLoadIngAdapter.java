@@ -36,8 +36,7 @@ public class DownLoadIngAdapter extends RecyclerView.Adapter<DownLoadIngAdapter.
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_download_already, parent, false));
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_download_already, parent, false));
     }
 
     @Override

@@ -40,8 +40,7 @@ public class MyLearnCollectionAdapter extends RecyclerView.Adapter<MyLearnCollec
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_mylearn_history, parent, false));
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_mylearn_history, parent, false));
     }
 
     @Override

@@ -73,18 +73,18 @@ public class ManagerMusicPlayListRecords {
      */
     public void updataLastMusicList(String symposiumNo, String musicNo, int symposiumPosition) {
 
-        MusicRecordsBean classType =(MusicRecordsBean)queryBuilder.where(MusicRecordsBeanDao.Properties.SymposiumNo.eq(symposiumNo) ).unique();
-        if (classType == null) {
-            MusicRecordsBean diagnoseType = new MusicRecordsBean();
-            diagnoseType.setLastMusicPlayRecordNo(musicNo + "");
-            diagnoseType.setSymposiumNo(symposiumNo + "");
-            diagnoseType.setSymposiumPosition(symposiumPosition);
-            musicRecordsBeanDao.insert(diagnoseType);
+        MusicRecordsBean record = queryBuilder.where(MusicRecordsBeanDao.Properties.SymposiumNo.eq(symposiumNo) ).unique();
+        if (record == null) {
+            MusicRecordsBean newRecord = new MusicRecordsBean();
+            newRecord.setLastMusicPlayRecordNo(musicNo + "");
+            newRecord.setSymposiumNo(symposiumNo + "");
+            newRecord.setSymposiumPosition(symposiumPosition);
+            musicRecordsBeanDao.insert(newRecord);
         } else {
-            if (classType.getSymposiumPosition()!=symposiumPosition){
-                classType.setLastMusicPlayRecordNo(musicNo);
-                classType.setSymposiumPosition(symposiumPosition);
-                musicRecordsBeanDao.update(classType);
+            if (record.getSymposiumPosition()!=symposiumPosition){
+                record.setLastMusicPlayRecordNo(musicNo);
+                record.setSymposiumPosition(symposiumPosition);
+                musicRecordsBeanDao.update(record);
             }
 
         }
@@ -96,11 +96,11 @@ public class ManagerMusicPlayListRecords {
      */
     public MusicRecordsBean findLastMusicId(String  symposiumNo) {
         musicRecordsBeanDao.loadAll();
-        MusicRecordsBean classType = (MusicRecordsBean)queryBuilder.where(  MusicRecordsBeanDao.Properties.SymposiumNo.eq(symposiumNo)).unique();
-        if (classType == null) {
+        MusicRecordsBean record = queryBuilder.where(  MusicRecordsBeanDao.Properties.SymposiumNo.eq(symposiumNo)).unique();
+        if (record == null) {
             return null;
         }
-        return classType;
+        return record;
     }
 
 

@@ -119,8 +119,8 @@ public class LocalMusicListActivity extends BaseActivity {
             public void myClick(View view, int position, Track track) {
                 // Without the extra the course id is -1. Downloads are read again on every tap, so
                 // the list reflects the current download state.
-                Long SymposiumNo = getIntent().getLongExtra("SymposiumNo", -1);
-                List<LessionBeen> mSearchList = ManagerDownLoad.getManager().searchAllOfLessionsFromDownLoadListByCourseId(SymposiumNo);
+                Long symposiumNo = getIntent().getLongExtra("SymposiumNo", -1);
+                List<LessionBeen> mSearchList = ManagerDownLoad.getManager().searchAllOfLessionsFromDownLoadListByCourseId(symposiumNo);
                 List<Track> trackList = MusicPlayer.getInstance().setPlayerWithLessionBeenListReal(mSearchList);
 
                 // A negative position reloads the list from downloads instead of playing. Position
@@ -157,8 +157,8 @@ public class LocalMusicListActivity extends BaseActivity {
         public void handleMessage(Message message) {
             switch (message.what) {
                 case 1:
-                    Long SymposiumNo = getIntent().getLongExtra("SymposiumNo", -1);
-                    List<LessionBeen> mSearchList = ManagerDownLoad.getManager().searchAllOfLessionsFromDownLoadListByCourseId(SymposiumNo);
+                    Long symposiumNo = getIntent().getLongExtra("SymposiumNo", -1);
+                    List<LessionBeen> mSearchList = ManagerDownLoad.getManager().searchAllOfLessionsFromDownLoadListByCourseId(symposiumNo);
                     List<Track> trackList = MusicPlayer.getInstance().setPlayerWithLessionBeenListReal(mSearchList);
                     // addAll appends without clearing first, so each extra message 1 would
                     // duplicate every row.

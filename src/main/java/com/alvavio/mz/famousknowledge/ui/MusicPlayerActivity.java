@@ -234,7 +234,7 @@ public class MusicPlayerActivity extends BaseActivity {
                     //播放pos位置的节目；列表首尾相接，与列表循环一致
                     int size = mPlayerManager.getPlayList().size();
                     int pos = (mPlayerManager.getCurrentIndex() - 1 + size) % size;
-                    MusicPlayer.MUSIC_ID = ((Track) mPlayerManager.getPlayList().get(pos)).getDownloadUrl();
+                    MusicPlayer.MUSIC_ID = mPlayerManager.getPlayList().get(pos).getDownloadUrl();
                     MusicPlayer.MUSIC_POSITION = pos;
                     getHomeData();
                 } else {
@@ -249,7 +249,7 @@ public class MusicPlayerActivity extends BaseActivity {
                 if (mPlayerManager.hasNextSound()) {
                     //播放pos位置的节目；列表首尾相接，与列表循环一致
                     int pos = (mPlayerManager.getCurrentIndex() + 1) % mPlayerManager.getPlayList().size();
-                    MusicPlayer.MUSIC_ID = ((Track) mPlayerManager.getPlayList().get(pos)).getDownloadUrl();
+                    MusicPlayer.MUSIC_ID = mPlayerManager.getPlayList().get(pos).getDownloadUrl();
                     MusicPlayer.MUSIC_POSITION = pos;
                     getHomeData();
                 } else {
@@ -262,11 +262,11 @@ public class MusicPlayerActivity extends BaseActivity {
             public void onClick(View v) {
                 int posCurr = mPlayerManager.getPlayCurrPositon();
                 // Jumps back 15000 ms, clamped at 0. From 9000 ms this lands on 0, not -6000.
-                int sopPos = posCurr - 15000;
-                if (sopPos < 0) {
-                    sopPos = 0;
+                int seekPos = posCurr - 15000;
+                if (seekPos < 0) {
+                    seekPos = 0;
                 }
-                mPlayerManager.seekTo(sopPos);
+                mPlayerManager.seekTo(seekPos);
             }
         });
 
@@ -276,12 +276,12 @@ public class MusicPlayerActivity extends BaseActivity {
                 int posCurr = mPlayerManager.getPlayCurrPositon();
                 // Jumps forward 15000 ms, clamped at the track duration, so a seek never passes
                 // the end.
-                int sopPos = posCurr + 15000;
+                int seekPos = posCurr + 15000;
                 long duration = mPlayerManager.getDuration();
-                if (sopPos > duration) {
-                    sopPos = (int) duration;
+                if (seekPos > duration) {
+                    seekPos = (int) duration;
                 }
-                mPlayerManager.seekTo(sopPos);
+                mPlayerManager.seekTo(seekPos);
             }
         });
         item_music_speed_content.setOnClickListener(new View.OnClickListener() {
@@ -447,7 +447,7 @@ public class MusicPlayerActivity extends BaseActivity {
         // Every item spans all 6 columns, so the grid lays out as a single column.
         adapter.setSpanSizeLookup(new BaseQuickAdapter.SpanSizeLookup() {
             @Override
-            public int getSpanSize(GridLayoutManager gridLayoutManager, int i) {
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 return 6;
             }
         });
@@ -775,7 +775,7 @@ public class MusicPlayerActivity extends BaseActivity {
                             // Mode 2 counts the track as finished within the last 1000 ms, since
                             // progress callbacks may never report position == duration exactly.
                             if (position >= duration - 1000) {
-                                mSeekBar.setProgress((int) ((0) * 100 / (float) duration));
+                                mSeekBar.setProgress(0);
                                 time_start.setText("00:00");
                                 item_music_task.setText("定时");
                                 mBtnPlay.setBackground(getDrawable(R.mipmap.play_to_play));
@@ -788,36 +788,36 @@ public class MusicPlayerActivity extends BaseActivity {
                             // Modes 3 and 4 store countDown as the moment the timer was picked, so
                             // the time left is the fixed span minus the elapsed time. For example,
                             // 600000 ms elapsed in mode 3 shows 3600000 - 600000 = 3000000 ms.
-                            long but3 = System.currentTimeMillis() - MusicPlayer.getInstance().countDown;
-                            if (but3 > 3600 * 1000) {
+                            long hourElapsed = System.currentTimeMillis() - MusicPlayer.getInstance().countDown;
+                            if (hourElapsed > 3600 * 1000) {
                                 item_music_task.setText("定时");
                                 mBtnPlay.setBackground(getDrawable(R.mipmap.play_to_play));
                                 MusicPlayer.TASK_INSTRUCTION = 0;
                             } else {
-                                item_music_task.setText("" + TimeUtil.formatTime(3600 * 1000 - but3));
+                                item_music_task.setText("" + TimeUtil.formatTime(3600 * 1000 - hourElapsed));
                             }
                             break;
                         case 4:
-                            long but4 = System.currentTimeMillis() - MusicPlayer.getInstance().countDown;
-                            if (but4 > 1800 * 1000) {
+                            long halfHourElapsed = System.currentTimeMillis() - MusicPlayer.getInstance().countDown;
+                            if (halfHourElapsed > 1800 * 1000) {
                                 item_music_task.setText("定时");
                                 mBtnPlay.setBackground(getDrawable(R.mipmap.play_to_play));
                                 MusicPlayer.TASK_INSTRUCTION = 0;
                             } else {
-                                item_music_task.setText("" + TimeUtil.formatTime(1800 * 1000 - but4));
+                                item_music_task.setText("" + TimeUtil.formatTime(1800 * 1000 - halfHourElapsed));
                             }
                             break;
                         case 5:
                             // Mode 5 stores countDown as an absolute deadline (now + 15 min), so
                             // the time left is deadline minus now. For example, a deadline 90000
                             // ms away shows 01:30, depending on TimeUtil.formatTime.
-                            long but5 = MusicPlayer.getInstance().countDown - System.currentTimeMillis();
-                            if (but5 < 0) {
+                            long quarterHourLeft = MusicPlayer.getInstance().countDown - System.currentTimeMillis();
+                            if (quarterHourLeft < 0) {
                                 item_music_task.setText("定时");
                                 mBtnPlay.setBackground(getDrawable(R.mipmap.play_to_play));
                                 MusicPlayer.TASK_INSTRUCTION = 0;
                             } else {
-                                item_music_task.setText("" + TimeUtil.formatTime(but5));
+                                item_music_task.setText("" + TimeUtil.formatTime(quarterHourLeft));
                             }
                             break;
                     }

@@ -214,7 +214,7 @@ public class MyCollectionActivity extends BaseActivity {
         managerMyLearn.excuteColloction("https://api.example/api/app/v1/myLearn/collectPage", requestDatas).setiMyLearnListen(new ManagerMyLearn.IMyLearnListen() {
             @Override
             public void success(Object o) {
-                MyLearnCollectionResp myLearnHistoryRespBaseResp = (MyLearnCollectionResp) o;
+                MyLearnCollectionResp myLearnCollectionResp = (MyLearnCollectionResp) o;
 
                 // When ISADD is false (set by refresh), the old rows are discarded before the new
                 // page is added.
@@ -226,7 +226,7 @@ public class MyCollectionActivity extends BaseActivity {
                 // thread, the label shows the size after the addAll below.
                 mHandler.sendEmptyMessage(1);
 
-                collectListBeanList = myLearnHistoryRespBaseResp.getData().getCollectList();
+                collectListBeanList = myLearnCollectionResp.getData().getCollectList();
                 mDatas.addAll(collectListBeanList);
                 myLearnCollectionAdapter.notifyDataSetChanged();
 

@@ -117,7 +117,7 @@ public class OutLineMusicPlayerActivity extends BaseActivity {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // The thumb position becomes a fraction of max: 30 of 100 seeks to 0.3 of the
                 // track.
-                musicPlayer.seekToByPercent((float) seekBar.getProgress() / (float) seekBar.getMax());
+                musicPlayer.seekToByPercent((float) seekBar.getProgress() / seekBar.getMax());
                 mUpdateProgress = true;
             }
         });
@@ -382,16 +382,15 @@ public class OutLineMusicPlayerActivity extends BaseActivity {
         }
 
         @Override
-        public void onSoundSwitch(PlayableModel lastModel) {
-            updateButton_Title(lastModel);
+        public void onSoundSwitch(PlayableModel curModel) {
+            updateButton_Title(curModel);
         }
 
 
-        private void updateButton_Title(PlayableModel sNextModel) {
-            // lastModel must be a Track, or the cast throws.
-            String trueName = "" + ((Track) sNextModel).getTrackTitle();
-            marqueeView.startWithText("" + trueName);
-            Glide.with(OutLineMusicPlayerActivity.this).load(((Track) sNextModel).getCoverUrlLarge()).into(item_music_subtitle);
+        private void updateButton_Title(PlayableModel curModel) {
+            // curModel must be a Track, or the cast throws.
+            marqueeView.startWithText("" + ((Track) curModel).getTrackTitle());
+            Glide.with(OutLineMusicPlayerActivity.this).load(((Track) curModel).getCoverUrlLarge()).into(item_music_subtitle);
         }
 
         @Override
@@ -415,7 +414,7 @@ public class OutLineMusicPlayerActivity extends BaseActivity {
                         // Reaching the last second of the track counts as the end for timer code
                         // 2. The display and play icon are reset, and the code returns to 0.
                         if (currPos >= duration - 1000) {
-                            seek_bar.setProgress((int) (0 / (float) duration));
+                            seek_bar.setProgress(0);
                             time_start.setText("00:00");
                             item_music_task.setText("定时");
                             mBtnPlay.setBackground(getDrawable(R.mipmap.play_to_play));
@@ -426,37 +425,37 @@ public class OutLineMusicPlayerActivity extends BaseActivity {
                         }
                         break;
                     case 3:
-                        long l = System.currentTimeMillis() - MusicPlayer.getInstance().countDown;
-                        // countDown is the start time. With 45 min elapsed (l = 2700000), the
-                        // label shows 900000 ms, that is 15:00.
-                        if (l > 1000 * 60 * 60) {
+                        long hourElapsed = System.currentTimeMillis() - MusicPlayer.getInstance().countDown;
+                        // countDown is the start time. With 45 min elapsed (hourElapsed = 2700000),
+                        // the label shows 900000 ms, that is 15:00.
+                        if (hourElapsed > 1000 * 60 * 60) {
                             item_music_task.setText("定时");
                             mBtnPlay.setBackground(getDrawable(R.mipmap.play_to_play));
                             MusicPlayer.TASK_INSTRUCTION = 0;
                         } else {
-                            item_music_task.setText(TimeUtil.formatTime(1000 * 60 * 60 - l) + "");
+                            item_music_task.setText(TimeUtil.formatTime(1000 * 60 * 60 - hourElapsed) + "");
                         }
                         break;
                     case 4:
-                        long l1 = System.currentTimeMillis() - MusicPlayer.getInstance().countDown;
-                        if (l1 > 1000 * 60 * 30) {
+                        long halfHourElapsed = System.currentTimeMillis() - MusicPlayer.getInstance().countDown;
+                        if (halfHourElapsed > 1000 * 60 * 30) {
                             item_music_task.setText("定时");
                             mBtnPlay.setBackground(getDrawable(R.mipmap.play_to_play));
                             MusicPlayer.TASK_INSTRUCTION = 0;
                         } else {
-                            item_music_task.setText(TimeUtil.formatTime(1000 * 60 * 30 - l1) + "");
+                            item_music_task.setText(TimeUtil.formatTime(1000 * 60 * 30 - halfHourElapsed) + "");
                         }
                         break;
                     case 5:
                         // This is time left until the stored deadline; a negative value means it
                         // has passed.
-                        long l2 = MusicPlayer.getInstance().countDown - System.currentTimeMillis();
-                        if (l2 < 0) {
+                        long quarterHourLeft = MusicPlayer.getInstance().countDown - System.currentTimeMillis();
+                        if (quarterHourLeft < 0) {
                             item_music_task.setText("定时");
                             mBtnPlay.setBackground(getDrawable(R.mipmap.play_to_play));
                             MusicPlayer.TASK_INSTRUCTION = 0;
                         } else {
-                            item_music_task.setText(TimeUtil.formatTime(l2) + "");
+                            item_music_task.setText(TimeUtil.formatTime(quarterHourLeft) + "");
                         }
                         break;
                 }

@@ -1,5 +1,6 @@
 package com.alvavio.mz.famousknowledge.view;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
 import android.content.Context;
@@ -250,7 +251,7 @@ public class MusicPlayer {
 
         void onPlayProgress(int currPos, int duration);
 
-        void onSoundSwitch(PlayableModel last);
+        void onSoundSwitch(PlayableModel curModel);
 
         void onSoundPrepared();
     }
@@ -356,13 +357,13 @@ public class MusicPlayer {
             }
 
             @Override
-            public void onBufferProgress(int i) {
-                rtiXmPlayerStatusListener.onBufferProgress(i);
+            public void onBufferProgress(int percent) {
+                rtiXmPlayerStatusListener.onBufferProgress(percent);
             }
 
             @Override
-            public void onPlayProgress(int i, int j) {
-                rtiXmPlayerStatusListener.onPlayProgress(i, j);
+            public void onPlayProgress(int currPos, int duration) {
+                rtiXmPlayerStatusListener.onPlayProgress(currPos, duration);
             }
 
             @Override
@@ -435,7 +436,7 @@ public class MusicPlayer {
             }
 
             @Override
-            public void onError(int i, String s, boolean b) throws RemoteException {
+            public void onError(int code, String message, boolean hasMore) throws RemoteException {
             }
         });
 
@@ -452,7 +453,7 @@ public class MusicPlayer {
             }
         });
         // 申请sd卡写入权限
-        ActivityCompat.requestPermissions((Activity) context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+        ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
 
         return this;
     }
@@ -726,10 +727,10 @@ public class MusicPlayer {
     /**
      * 按时间定时
      *
-     * @param CountDownMillis 倒计时时间（毫秒）
+     * @param countDownMillis 倒计时时间（毫秒）
      */
-    public void pausePlayInMillis(long CountDownMillis) {
-        xmPlayerManager.pausePlayInMillis(CountDownMillis);
+    public void pausePlayInMillis(long countDownMillis) {
+        xmPlayerManager.pausePlayInMillis(countDownMillis);
     }
 
     /**
@@ -776,7 +777,7 @@ public class MusicPlayer {
     /**
      * 反转播放列表顺序
      */
-    public List<Track> sort(MusicRecordsBean mMusicRecordsBean, int MusicSort) {
+    public List<Track> sort(MusicRecordsBean mMusicRecordsBean, int musicSort) {
         //如果列表中存在数据
         if (trackList != null && trackList.size() > 0) {
             // Builds the reversed copy, then refills trackList itself, so anything holding that
@@ -799,10 +800,10 @@ public class MusicPlayer {
             trackList.addAll(trackLists);
             // Only 1 and 2 are stored. Other values reverse the list without touching
             // "MUSIC_SORT".
-            if (MusicSort == 1) {
+            if (musicSort == 1) {
                 SharedPrefUtil.putInt(mContext, "MUSIC_SORT", 1);
             }
-            if (MusicSort == 2) {
+            if (musicSort == 2) {
                 SharedPrefUtil.putInt(mContext, "MUSIC_SORT", 2);
             }
         }

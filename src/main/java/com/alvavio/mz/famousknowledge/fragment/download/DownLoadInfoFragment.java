@@ -1,5 +1,6 @@
 package com.alvavio.mz.famousknowledge.fragment.download;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatTextView;
@@ -129,7 +130,7 @@ getSymposiumData();
         // Any result other than RESULT_OK (-1) leaves the list untouched. On OK the table is read
         // again.
         if(requestCode==1100){
-            if(resultCode!=-1){
+            if(resultCode!=Activity.RESULT_OK){
                 return;
             }
             getSymposiumData();

@@ -147,13 +147,13 @@ public class SubscribeFragment extends BaseFragment {
         managerMyLearn.excuteSubscrib("https://api.coursehub.example/api/app/v1/myLearn/subscribeCourse", map)
                 .setiMyLearnListen(new ManagerMyLearn.IMyLearnListen() {
                     @Override
-                    public void success(Object recommendCourseResp) {
+                    public void success(Object subscribCourseResp) {
                         // On a refresh or page reset, the old rows are dropped only when the new
                         // response arrives, so the list is not blank while the request is pending.
                         if (!ISADD) {
                             mDatas.clear();
                         }
-                        dataBeanList = ((SubscribCourseResp) recommendCourseResp).getData();
+                        dataBeanList = ((SubscribCourseResp) subscribCourseResp).getData();
                         mDatas.addAll(dataBeanList);
                         myLearnSubscribAdapter.notifyDataSetChanged();
                     }

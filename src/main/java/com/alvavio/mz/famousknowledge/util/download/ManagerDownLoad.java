@@ -53,7 +53,7 @@ public class ManagerDownLoad {
     /**
      * 在后台事务中保存此单元相关下载信息到课程表以及单元信息到单元表，同时记录本地路径和下载id
      * */
-    public void save(final UnitAssemblePageResp.DataBean.UnitBean unitBean, final UnitAssemblePageResp.DataBean.CourseBean courseBean, final String startUrl, final Long downlondId){
+    public void save(final UnitAssemblePageResp.DataBean.UnitBean unitBean, final UnitAssemblePageResp.DataBean.CourseBean courseBean, final String startUrl, final Long downloadId){
         // The work runs in a greenDAO async session, so this method returns before anything is
         // written. Callers cannot read the new rows right after calling it. The album and the
         // lesson are written in one transaction.
@@ -62,7 +62,7 @@ public class ManagerDownLoad {
             public void run() {
                 String lessionNo="" + unitBean.getNo();
                 final String lessionUrl = "" + unitBean.getFileUrl();
-                final String symposiumNo = "" + unitBean.getCourseNo().toString().trim();
+                final String symposiumNo = "" + unitBean.getCourseNo().trim();
 
                 DownLoadListBeenDao downLoadListBeenDao = daoSession.getDownLoadListBeenDao();
                 // Albums are keyed by the trimmed course number, and a matching album is reused
@@ -113,7 +113,7 @@ public class ManagerDownLoad {
                 // Unlike the other save overloads, this one records the local file path and the
                 // download id, so the lesson can later be found by download id.
                 lessionBeen.setLessionLocalUrl(newUrl);
-                lessionBeen.setLessionDownLoadId(downlondId);
+                lessionBeen.setLessionDownLoadId(downloadId);
                 List<LessionBeen> lessionBeens = lessionBeenDao.queryBuilder().where(LessionBeenDao.Properties.LessionNo.eq(lessionNo)).list();
                 if (lessionBeens.size() > 0) {//已经有了
                     QueryBuilder<LessionBeen> lessionBeenQueryBuilder = lessionBeenDao.queryBuilder();
@@ -145,7 +145,7 @@ public class ManagerDownLoad {
             public void run() {
                 String lessionNo="" + unitBean.getNo();
                 final String lessionUrl = "" + unitBean.getFileUrl();
-                final String symposiumNo = "" + unitBean.getCourseNo().toString().trim();
+                final String symposiumNo = "" + unitBean.getCourseNo().trim();
 
                 DownLoadListBeenDao downLoadListBeenDao = daoSession.getDownLoadListBeenDao();
                 DownLoadListBeen downLoadListBeen = downLoadListBeenDao.queryBuilder().where(DownLoadListBeenDao.Properties.SymposiumNo.eq(symposiumNo)).unique();
@@ -197,23 +197,23 @@ public class ManagerDownLoad {
         });
     }
 
-    public void save(final Track unitBean){
+    public void save(final Track track){
         daoSession.startAsyncSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 // For tracks, the download URL is the lesson key and the radio name is the album
                 // key. Lessons are matched by URL, and albums by radio name.
-                String lessionNo="" + unitBean.getDownloadUrl();
-                final String lessionUrl = "" + unitBean.getPlayUrl64();
-                final String symposiumNo = "" + unitBean.getRadioName();
+                String lessionNo="" + track.getDownloadUrl();
+                final String lessionUrl = "" + track.getPlayUrl64();
+                final String symposiumNo = "" + track.getRadioName();
                 DownLoadListBeenDao downLoadListBeenDao = daoSession.getDownLoadListBeenDao();
                 DownLoadListBeen downLoadListBeen = downLoadListBeenDao.queryBuilder().where(DownLoadListBeenDao.Properties.SymposiumNo.eq(symposiumNo)).unique();
                 if (downLoadListBeen == null) {//如果数据库没有这个专辑，就添加这个专辑
                     downLoadListBeen = new DownLoadListBeen();
-                    downLoadListBeen.setSymposiumInfo(unitBean.getTrackIntro());
-                    downLoadListBeen.setSymposiumTitle(unitBean.getTrackTags());
+                    downLoadListBeen.setSymposiumInfo(track.getTrackIntro());
+                    downLoadListBeen.setSymposiumTitle(track.getTrackTags());
                     downLoadListBeen.setSymposiumNo(symposiumNo);
-                    downLoadListBeen.setSymposiumImg(unitBean.getCoverUrlSmall());
+                    downLoadListBeen.setSymposiumImg(track.getCoverUrlSmall());
                     downLoadListBeenDao.insert(downLoadListBeen);
 
                 } else {
@@ -230,13 +230,13 @@ public class ManagerDownLoad {
                 lessionBeen.setParentId(id);
                 lessionBeen.setLessionSortNo("1");
                 lessionBeen.setLessionState("1");
-                lessionBeen.setLessionSize(unitBean.getPlaySize64m4a() + "M");
+                lessionBeen.setLessionSize(track.getPlaySize64m4a() + "M");
                 lessionBeen.setLessionUrl(lessionUrl);
-                lessionBeen.setLessionTime("" + unitBean.getDuration());
-                lessionBeen.setLessionHeadUrl(unitBean.getCoverUrlLarge());
-                lessionBeen.setCreateTime(unitBean.getCreatedAt());
+                lessionBeen.setLessionTime("" + track.getDuration());
+                lessionBeen.setLessionHeadUrl(track.getCoverUrlLarge());
+                lessionBeen.setCreateTime(track.getCreatedAt());
                 lessionBeen.setLessionCourseNo(symposiumNo);
-                lessionBeen.setLessionTitle("" + unitBean.getTrackTitle());
+                lessionBeen.setLessionTitle("" + track.getTrackTitle());
                 List<LessionBeen> lessionBeens = lessionBeenDao.queryBuilder().where(LessionBeenDao.Properties.LessionNo.eq(lessionNo)).list();
                 if (lessionBeens.size() > 0) {//已经有了
                     QueryBuilder<LessionBeen> lessionBeenQueryBuilder = lessionBeenDao.queryBuilder();
@@ -318,8 +318,7 @@ public class ManagerDownLoad {
 
                 // unique() returns null on no match and throws when more than one lesson carries
                 // the same download id.
-                LessionBeen lessionBeen = lessionBeenDao.queryBuilder().where(LessionBeenDao.Properties.LessionDownLoadId .eq(downloadId)).unique();
-                return lessionBeen;
+                return lessionBeenDao.queryBuilder().where(LessionBeenDao.Properties.LessionDownLoadId .eq(downloadId)).unique();
             }
         });
 
@@ -340,19 +339,16 @@ public class ManagerDownLoad {
      * are none.
      */
     public List<LessionBeen> searchAllOfLessionsFromDownLoadListByCourseId(Long id){
-        List<LessionBeen> listFromDB = daoSession.getLessionBeenDao().queryBuilder().where(LessionBeenDao.Properties.ParentId.eq(id)).list();
-        return listFromDB;
+        return daoSession.getLessionBeenDao().queryBuilder().where(LessionBeenDao.Properties.ParentId.eq(id)).list();
     }
 
     public Object compareToLocalIsExist(String unitNo) {
         LessionBeenDao lessionBeenDao = daoSession.getLessionBeenDao();
-        QueryBuilder<LessionBeen> LessionBeenQueryBuilder = lessionBeenDao.queryBuilder();
+        QueryBuilder<LessionBeen> lessionBeenQueryBuilder = lessionBeenDao.queryBuilder();
         // A lesson counts as local when any state other than "0" is stored. unique() throws if two
         // such rows share the unit number, and returns null when there are none.
-        WhereCondition and = LessionBeenQueryBuilder.and(LessionBeenDao.Properties.LessionNo.eq(unitNo), LessionBeenDao.Properties.LessionState.notEq("0"));
-        LessionBeen unique = LessionBeenQueryBuilder.where(and).unique();
-
-        return unique;
+        WhereCondition and = lessionBeenQueryBuilder.and(LessionBeenDao.Properties.LessionNo.eq(unitNo), LessionBeenDao.Properties.LessionState.notEq("0"));
+        return lessionBeenQueryBuilder.where(and).unique();
     }
 
 
@@ -382,8 +378,7 @@ public class ManagerDownLoad {
         String path="rtw_mp3";
         FileUtil.checkFileName(Environment.DIRECTORY_MUSIC + File.separator + path);
         Uri uri = Uri.parse(mp3Url);
-        DownloadManager.Request request=null;
-        request = new DownloadManager.Request(uri);
+        DownloadManager.Request request = new DownloadManager.Request(uri);
         // The file name is the text after the last slash. For example, "a/b/c.mp3" is saved as
         // "c.mp3" under "rtw_mp3" in the public music directory. Two URLs ending in the same name
         // write to the same path.
@@ -397,8 +392,7 @@ public class ManagerDownLoad {
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI);
         // The returned id is the key that save stores as LessionDownLoadId, and that
         // searchUnitLessionByDownLoadId and getBytesAndStatus look up.
-        long downloadId = downloadManager.enqueue(request);
-       return downloadId;
+        return downloadManager.enqueue(request);
     }
 
     public void downloadWithBtn(final String mp3Url) {
