@@ -76,7 +76,7 @@ public class LessionSummaryDetailAdapter extends RecyclerArrayAdapter<CourseAsse
             managerUserOpt=new ManagerUserOpt(mContext) {
             };
             // The chained getters need data, expert and course all present, or binding throws.
-            String headIocn=data.getData().getExpert().getHeadImgUrl();
+            String headIcon=data.getData().getExpert().getHeadImgUrl();
             attentionStatus=data.getData().getExpert().getAttentionStatus();
             String expertNo=data.getData().getExpert().getNo();
             // The label goes through the handler: message 3 shows "关注", message 2 shows "已关注".
@@ -86,7 +86,7 @@ public class LessionSummaryDetailAdapter extends RecyclerArrayAdapter<CourseAsse
                 handler.sendEmptyMessage(2);
             }
             tv_detail_summary.setText(data.getData().getCourse().getCourseAbstract());
-            Glide.with(mContext).load(headIocn).into(iv_dk_header);
+            Glide.with(mContext).load(headIcon).into(iv_dk_header);
             ll_famousfollow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

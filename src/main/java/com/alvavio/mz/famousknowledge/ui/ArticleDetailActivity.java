@@ -151,10 +151,10 @@ public class ArticleDetailActivity extends BaseActivity {
         mRecyclerView.removeOnItemTouchListener(onItemChildClickListener);
         onItemChildClickListener = new OnItemChildClickListener() {
             @Override
-            public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The item position goes to the handler as msg.what. Positions 0 and up fall to
                 // the default case, so they never collide with the negative codes.
-                handler.sendEmptyMessage(i);
+                handler.sendEmptyMessage(position);
             }
         };
         mRecyclerView.addOnItemTouchListener(onItemChildClickListener);
@@ -164,7 +164,7 @@ public class ArticleDetailActivity extends BaseActivity {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
-                    long myDwonloadID = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+                    long completedDownloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                     String path = new StringBuilder(Environment.getExternalStorageDirectory().getAbsolutePath())
                             .append(File.separator).append("rtw_mp3")
                             .append(File.separator).append("rtworld").toString();
@@ -242,15 +242,15 @@ public class ArticleDetailActivity extends BaseActivity {
      * ID with ManagerDownLoad.
      */
     public void onReceiveMsg(Intent intent) {
-        long myDwonloadID = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+        long completedDownloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
         // Only the successful completion of this screen's own download counts.
-        if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE) && myDwonloadID == downloadId
-                && ManagerDownLoad.getManager().getBytesAndStatus(myDwonloadID)[2] == DownloadManager.STATUS_SUCCESSFUL){
+        if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE) && completedDownloadId == downloadId
+                && ManagerDownLoad.getManager().getBytesAndStatus(completedDownloadId)[2] == DownloadManager.STATUS_SUCCESSFUL){
             String path = new StringBuilder(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath())
                     .append(File.separator).append("rtw_mp3").append(File.separator).toString();
              handler.sendEmptyMessage(-3);
-            ManagerDownLoad.getManager().save(unitBean,courseBean,path,myDwonloadID);
-            Log.e("CompleteReceiver", "下载id：" + myDwonloadID+"-------下载路径：" + path);
+            ManagerDownLoad.getManager().save(unitBean,courseBean,path,completedDownloadId);
+            Log.e("CompleteReceiver", "下载id：" + completedDownloadId+"-------下载路径：" + path);
         }
 
     }

@@ -191,8 +191,8 @@ public class DKDetailActivity extends BaseActivity {
                 .setTitle(Arrays.asList("课程"))
                 .getMyCommonNavigator(DKDetailActivity.this, magicIndicator, viewPager, new MyMagicIndicator.MyIndicatorSetInter() {
                     @Override
-                    public void setCurrentItem(int i) {
-                        viewPager.setCurrentItem(i);
+                    public void setCurrentItem(int position) {
+                        viewPager.setCurrentItem(position);
                     }
 
                     @Override
@@ -207,8 +207,8 @@ public class DKDetailActivity extends BaseActivity {
         MyMagicIndicator.getInstance().setTitle(Arrays.asList("课程"))
                 .getMyCommonNavigator(DKDetailActivity.this, magicIndicatorTitle, viewPager, new MyMagicIndicator.MyIndicatorSetInter() {
                     @Override
-                    public void setCurrentItem(int i) {
-                        viewPager.setCurrentItem(i);
+                    public void setCurrentItem(int position) {
+                        viewPager.setCurrentItem(position);
                     }
 
                     @Override

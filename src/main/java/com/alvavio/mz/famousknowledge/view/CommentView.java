@@ -234,8 +234,7 @@ public class CommentView {
         if(info_list.size()<num){
             return info_list;
         }else {
-            List<CommentPageResp.DataBean> strings = info_list.subList(0, num);
-            return  strings;
+            return info_list.subList(0, num);
         }
     }
 }

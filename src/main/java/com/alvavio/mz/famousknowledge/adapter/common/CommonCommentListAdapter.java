@@ -41,7 +41,7 @@ public class CommonCommentListAdapter extends BaseQuickAdapter<CommentPageResp.D
         helper.setText(R.id.tv_comment_praisenum,""+item.getPraiseNum());
         // The concatenation hands Glide a non-null string. A null URL becomes the text "null".
         Glide.with(mContext).load(""+item.getUserHeadImgUrl()).dontAnimate().into((CircleImageView)helper.getView(R.id.tv_comment_header));
-        EasyRecyclerView recyclerView = (EasyRecyclerView)helper.getView(R.id.item_list);
+        EasyRecyclerView recyclerView = helper.getView(R.id.item_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, OrientationHelper.VERTICAL, false));
         // A fresh list and adapter per bound row keeps rows from sharing child data. addAll throws
         // if getChildCommentList() returns null.
