@@ -171,18 +171,18 @@ public abstract class ManagerUserOpt extends BaseManager {
                 // the value its no-argument constructor gives it.
                 List<HomeListResp.DataBean.CourseBean> courseList = new ArrayList<>();
                 for (AnotherGroupResp.DataBean bean : list) {
-                    HomeListResp.DataBean.CourseBean bean_ = new HomeListResp.DataBean.CourseBean();
-                    bean_.setCourseAbstract(bean.getCourseAbstract());
-                    bean_.setCourseTitle(bean.getCourseTitle());
-                    bean_.setCourseType(bean.getCourseType());
-                    bean_.setCreateTime(bean.getCreateTime());
-                    bean_.setHeadImgUrl(bean.getHeadImgUrl());
-                    bean_.setLearnerNum(bean.getLearnerNum());
-                    bean_.setMainImgUrl(bean.getMainImgUrl());
-                    bean_.setNo(bean.getNo());
-                    bean_.setPrice(bean.getPrice());
-                    bean_.setPublishTime(bean.getPublishTime());
-                    courseList.add(bean_);
+                    HomeListResp.DataBean.CourseBean courseBean = new HomeListResp.DataBean.CourseBean();
+                    courseBean.setCourseAbstract(bean.getCourseAbstract());
+                    courseBean.setCourseTitle(bean.getCourseTitle());
+                    courseBean.setCourseType(bean.getCourseType());
+                    courseBean.setCreateTime(bean.getCreateTime());
+                    courseBean.setHeadImgUrl(bean.getHeadImgUrl());
+                    courseBean.setLearnerNum(bean.getLearnerNum());
+                    courseBean.setMainImgUrl(bean.getMainImgUrl());
+                    courseBean.setNo(bean.getNo());
+                    courseBean.setPrice(bean.getPrice());
+                    courseBean.setPublishTime(bean.getPublishTime());
+                    courseList.add(courseBean);
                 }
                 // The list keeps the server's order, one course bean per entry.
                 iUserOpt.success(courseList);

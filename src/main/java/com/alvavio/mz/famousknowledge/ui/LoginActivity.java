@@ -1,5 +1,6 @@
 package com.alvavio.mz.famousknowledge.ui;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -117,7 +118,7 @@ public class LoginActivity extends FragmentActivity {
         selectView(true,1);//账号密码登入
         setImportWorldURL();
         init();
-        StatusBarUtil.setStatusBar(this, -1);
+        StatusBarUtil.setStatusBar(this, Color.WHITE);
 
     }
 
@@ -161,9 +162,9 @@ public class LoginActivity extends FragmentActivity {
                     show_password.setBackground(getDrawable(R.mipmap.login_eye));
                 }
                 //这是使光标始终保持在文本末尾
-                CharSequence etable = ed_password.getText();
-                if (etable instanceof Spannable) {
-                    Selection.setSelection((Spannable) etable, etable.length());
+                CharSequence text = ed_password.getText();
+                if (text instanceof Spannable) {
+                    Selection.setSelection((Spannable) text, text.length());
                 }
 
 

@@ -35,7 +35,7 @@ public class MineAccountSafety extends BaseActivity {
      * Above 0 means the current user already has a password. It is filled in by initRequestVo from
      * the local user table, on start and on each tap of the password row.
      */
-    private int IsHasPwd=0;
+    private int isHasPwd=0;
 
 
     @Override
@@ -49,24 +49,24 @@ public class MineAccountSafety extends BaseActivity {
     @OnClick({R.id.include_accountmodify,
             R.id.include_phoneband, R.id.include_weichatband, R.id.ll_header_back})
     public void onViewClicked(View view) {
-        Intent intent1;
+        Intent intent;
         switch (view.getId()) {
             case R.id.include_accountmodify:
                 // The flag is read again: a password set since the screen opened counts.
                 initRequestVo();
-                if(IsHasPwd>0){
+                if(isHasPwd>0){
                     /*修改*/
-                    intent1    = new Intent(this,MineAccountModifyPwd.class);
-                    startActivity(intent1);
+                    intent    = new Intent(this,MineAccountModifyPwd.class);
+                    startActivity(intent);
                 }else{
                     /*没有密码*/
-                    intent1    = new Intent(this,MineAccountSetPwd.class);
-                    startActivity(intent1);
+                    intent    = new Intent(this,MineAccountSetPwd.class);
+                    startActivity(intent);
                 }
                 break;
             case R.id.include_phoneband:
-                intent1    = new Intent(this,MinePhoneBandOrChangePhoneNumActivity.class);
-                startActivity(intent1);
+                intent    = new Intent(this,MinePhoneBandOrChangePhoneNumActivity.class);
+                startActivity(intent);
                 break;
             case R.id.include_weichatband:
                 // The WeChat row is hidden in init, so clicks on it do nothing.
@@ -126,9 +126,9 @@ public class MineAccountSafety extends BaseActivity {
         if(userBeen==null){
             // No unmarked row for the token, including an unknown token, counts as having a
             // password.
-            IsHasPwd=1;
+            isHasPwd=1;
         }else{
-            IsHasPwd=0;
+            isHasPwd=0;
         }
     }
 }

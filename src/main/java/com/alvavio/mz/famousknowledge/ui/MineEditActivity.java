@@ -15,6 +15,7 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -221,7 +222,7 @@ public class MineEditActivity extends BaseActivity {
         Select_Bank_Ok.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // For birthday no request is sent here, because the year-month picker saves it
                 // itself. The numeric second argument goes under the same key as style, so the
                 // later put in updateUserInfo replaces it and only the picked text is sent.
@@ -255,7 +256,7 @@ public class MineEditActivity extends BaseActivity {
         Select_Bank_Cancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Cancel sends no request, but mBank and the label keep the last wheel value.
                 bank_all = "";
                 bankDialog.cancel();
@@ -266,7 +267,7 @@ public class MineEditActivity extends BaseActivity {
         DialogUtil.unBindGroup(bankPopView, null);
         bankDialog = new Dialog(this, R.style.theme_dialog);
         bankDialog.setContentView(bankPopView);
-        DialogUtil.setAlphaForDialog(bankDialog, 80, ViewGroup.LayoutParams.WRAP_CONTENT, R.style.dialogstyle, 1.0f);
+        DialogUtil.setAlphaForDialog(bankDialog, Gravity.BOTTOM, ViewGroup.LayoutParams.WRAP_CONTENT, R.style.dialogstyle, 1.0f);
     }
 
     /**
@@ -274,7 +275,7 @@ public class MineEditActivity extends BaseActivity {
      */
     public void onYearMonthPicker() {
         // 1: 年月模式
-        picker = new DatePicker(this, 1);
+        picker = new DatePicker(this, DatePicker.YEAR_MONTH);
         picker.setRangeStart(1959, 1, 1);
         picker.setRangeEnd(2001, 12, 31);
         picker.setSelectedItem(1990, 1);
@@ -439,7 +440,7 @@ public class MineEditActivity extends BaseActivity {
                 /*
                  * the condition that get img from gallery
 				 */
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     Uri uri = data.getData();
                     cropPhoto(uri);
                 }
@@ -449,7 +450,7 @@ public class MineEditActivity extends BaseActivity {
              /*
               * the condition that get img from camera
 			  */
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     File temp = new File(Environment.getExternalStorageDirectory() + "/head.jpg");
                     cropPhoto(Uri.fromFile(temp));
                 }
@@ -510,7 +511,7 @@ public class MineEditActivity extends BaseActivity {
         if (!sdStatus.equals(Environment.MEDIA_MOUNTED)) {
             return;
         }
-        FileOutputStream b = null;
+        FileOutputStream out = null;
         File file = new File(path);
         file.mkdirs();
 
@@ -519,8 +520,8 @@ public class MineEditActivity extends BaseActivity {
         try {
             // Overwrites the same head.jpg the camera wrote, at JPEG quality 100, then uploads
             // that path.
-            b = new FileOutputStream(fileName);
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);
+            out = new FileOutputStream(fileName);
+            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
 
 			/*
@@ -543,10 +544,10 @@ public class MineEditActivity extends BaseActivity {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } finally {
-            if (b != null) {
+            if (out != null) {
                 try {
-                    b.flush();
-                    b.close();
+                    out.flush();
+                    out.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
