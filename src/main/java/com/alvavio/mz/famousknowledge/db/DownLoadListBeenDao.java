@@ -50,7 +50,7 @@ public class DownLoadListBeenDao
         Long id = entity.getId();
         // A null id is left unbound, so on insert SQLite assigns the next rowid.
         if (id != null) {
-            stmt.bindLong(1, id.longValue());
+            stmt.bindLong(1, id);
         }
         String value = entity.getSymposiumNo();
         if (value != null) {
@@ -78,7 +78,7 @@ public class DownLoadListBeenDao
         stmt.clearBindings();
         Long id = entity.getId();
         if (id != null) {
-            stmt.bindLong(1, id.longValue());
+            stmt.bindLong(1, id);
         }
         String value = entity.getSymposiumNo();
         if (value != null) {
@@ -134,7 +134,7 @@ public class DownLoadListBeenDao
         if (cursor.isNull(offset + 0)) {
             id = null;
         } else {
-            id = Long.valueOf(cursor.getLong(offset + 0));
+            id = cursor.getLong(offset + 0);
         }
         String symposiumNo;
         if (cursor.isNull(offset + 1)) {
@@ -172,7 +172,7 @@ public class DownLoadListBeenDao
         if (cursor.isNull(offset + 0)) {
             id = null;
         } else {
-            id = Long.valueOf(cursor.getLong(offset + 0));
+            id = cursor.getLong(offset + 0);
         }
         entity.setId(id);
         if (cursor.isNull(offset + 1)) {
@@ -205,7 +205,7 @@ public class DownLoadListBeenDao
         if (cursor.isNull(offset + 0)) {
             return null;
         }
-        return Long.valueOf(cursor.getLong(offset + 0));
+        return cursor.getLong(offset + 0);
     }
 
     /**
@@ -213,8 +213,8 @@ public class DownLoadListBeenDao
      * row.
      */
     protected final Long updateKeyAfterInsert(DownLoadListBeen entity, long rowId) {
-        entity.setId(Long.valueOf(rowId));
-        return Long.valueOf(rowId);
+        entity.setId(rowId);
+        return rowId;
     }
 
     /**
