@@ -45,7 +45,7 @@ public class DKActivity extends BaseActivity{
             public void onRefresh(RefreshLayout refreshlayout) {
                 PAGE = 1;
                 ISADD = false;
-                getLessonData();
+                getExpertData();
                 refreshlayout.finishRefresh();
             }
         });
@@ -54,7 +54,7 @@ public class DKActivity extends BaseActivity{
             public void onLoadmore(RefreshLayout refreshlayout) {
                 PAGE = PAGE + 1;
                 ISADD = true;
-                getLessonData();
+                getExpertData();
                 refreshlayout.finishLoadmore();
             }
         });
@@ -73,13 +73,13 @@ public class DKActivity extends BaseActivity{
         dkAdapter = new DKAdapter(this, mDatas);
         mRecyclerView.setAdapter(dkAdapter);
 
-        getLessonData();
+        getExpertData();
     }
 
     /**
      * 达人列表属性接口
      */
-    public void getLessonData() {
+    public void getExpertData() {
         Map<String, String> parms = new HashMap<>();
         // 页码
         parms.put("page", "" + PAGE);
