@@ -120,7 +120,7 @@ public class MyCollectionActivity extends BaseActivity {
                 myLearnCollectionAdapter.notifyDataSetChanged();
                 PAGE = 1;
                 ISADD = false;
-                getMyLearnHistoryData();
+                getMyLearnCollectionData();
                 refreshlayout.finishRefresh();
             }
         });
@@ -131,7 +131,7 @@ public class MyCollectionActivity extends BaseActivity {
                 // start, PAGE is 3.
                 PAGE++;
                 ISADD = true;
-                getMyLearnHistoryData();
+                getMyLearnCollectionData();
                 myLearnCollectionAdapter.notifyDataSetChanged();
                 refreshlayout.finishLoadmore();
             }
@@ -192,13 +192,13 @@ public class MyCollectionActivity extends BaseActivity {
 
     @Override
     protected void initRequestVo() {
-        getMyLearnHistoryData();
+        getMyLearnCollectionData();
     }
 
     /**
      * 获取收藏内容
      */
-    public void getMyLearnHistoryData() {
+    public void getMyLearnCollectionData() {
         /*
          * page：页码（从1开始）
          * pageSize：每页条数

@@ -60,7 +60,7 @@ public class RecommendFragment extends BaseFragment {
                 myLearnRecommendAdapter.notifyDataSetChanged();
                 PAGE = 1;
                 ISADD = false;
-                getSymposiumData();
+                getRecommendData();
                 refreshLayout.finishRefresh();
             }
         });
@@ -69,7 +69,7 @@ public class RecommendFragment extends BaseFragment {
             public void onLoadmore(RefreshLayout refreshLayout) {
                 PAGE = PAGE + 1;
                 ISADD = true;
-                getSymposiumData();
+                getRecommendData();
                 refreshLayout.finishLoadmore();
             }
         });
@@ -95,7 +95,7 @@ public class RecommendFragment extends BaseFragment {
 
     /**
      * Leaving the page resets to the first page and requests again. This relies on lazyLoad having
-     * already created managerMyLearn, because getSymposiumData calls it directly.
+     * already created managerMyLearn, because getRecommendData calls it directly.
      */
     @Override
     public void stopLoad() {
@@ -103,16 +103,16 @@ public class RecommendFragment extends BaseFragment {
         mDatas.clear();
         PAGE = 1;
         ISADD = false;
-        getSymposiumData();
+        getRecommendData();
     }
 
     @Override
     public void lazyLoad() {
         super.lazyLoad();
-        // A new manager is made on each lazyLoad, and getSymposiumData needs it to be non-null.
+        // A new manager is made on each lazyLoad, and getRecommendData needs it to be non-null.
         managerMyLearn = new ManagerMyLearn(getActivity()) {
         };
-        getSymposiumData();
+        getRecommendData();
     }
 
     List<RecommendCourseResp.DataBean> dataBeanList;
@@ -121,7 +121,7 @@ public class RecommendFragment extends BaseFragment {
      * Requests page PAGE. success only appends. For a first page (ISADD false) the clear below runs
      * after the request is started, not inside the callback.
      */
-    public void getSymposiumData() {
+    public void getRecommendData() {
         HashMap<String, String> mRecommentParams = new HashMap<>();
         mRecommentParams.put("page", PAGE + "");
         mRecommentParams.put("pageSize", PAGE_SIZE + "");

@@ -63,7 +63,7 @@ public class SubscribeFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 PAGE = 1;
                 ISADD = false;
-                getSymposiumData();
+                getSubscribeData();
                 refreshLayout.finishRefresh();
             }
         });
@@ -74,7 +74,7 @@ public class SubscribeFragment extends BaseFragment {
             public void onLoadmore(RefreshLayout refreshLayout) {
                 PAGE = PAGE + 1;
                 ISADD = true;
-                getSymposiumData();
+                getSubscribeData();
                 myLearnSubscribAdapter.notifyDataSetChanged();
                 refreshLayout.finishLoadmore();
             }
@@ -106,7 +106,7 @@ public class SubscribeFragment extends BaseFragment {
         super.stopLoad();
         PAGE = 1;
         ISADD = false;
-        getSymposiumData();
+        getSubscribeData();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class SubscribeFragment extends BaseFragment {
         super.lazyLoad();
         managerMyLearn = new ManagerMyLearn(getActivity()) {
         };
-        getSymposiumData();
+        getSubscribeData();
     }
 
     List<SubscribCourseResp.DataBean> dataBeanList;
@@ -131,7 +131,7 @@ public class SubscribeFragment extends BaseFragment {
             askedLogin = false;
             PAGE = 1;
             ISADD = false;
-            getSymposiumData();
+            getSubscribeData();
         }
     }
 
@@ -139,7 +139,7 @@ public class SubscribeFragment extends BaseFragment {
      * Example: PAGE 3 with PAGE_SIZE 20 sends page "3" and pageSize "20". dataEndTime is the
      * current time in "yyyy-MM-dd HH:mm:ss".
      */
-    public void getSymposiumData() {
+    public void getSubscribeData() {
         Map<String, String> map = new HashMap<>();
         map.put("page", PAGE + "");
         map.put("pageSize", PAGE_SIZE + "");
